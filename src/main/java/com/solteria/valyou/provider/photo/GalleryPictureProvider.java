@@ -1,0 +1,71 @@
+package com.solteria.valyou.provider.photo;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.solteria.valyou.helper.BitmapHelper;
+import com.solteria.valyou.helper.FileHelper;
+import com.solteria.valyou.helper.Logger;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+public class GalleryPictureProvider {
+
+  private Fragment mContext;
+
+  private GalleryPictureProvider(Fragment context) {
+    mContext = context;
+  }
+
+  public static GalleryPictureProvider newInstance(Fragment context) {
+    return new GalleryPictureProvider(context);
+  }
+
+  /**
+   * Copies the picked image into a newly generated file and returns what saveBitmap returns.
+   * Returns null only when the URI cannot be opened. data must be non-null.
+   */
+  @Nullable
+  public String retrieveAndSavePicture(Intent data) {
+    File file = FileHelper.generateFile();
+    Logger.d("saved at => " + file);
+
+    Uri uri = data.getData();
+    Bitmap bitmap;
+
+    try {
+      InputStream imageInputStream = mContext.getActivity()
+        .getContentResolver().openInputStream(uri);
+      // decodeStream returns null for content it cannot decode, and that null is passed on to
+      // saveBitmap.
+      bitmap = BitmapFactory.decodeStream(imageInputStream);
+
+      return BitmapHelper.saveBitmap(bitmap, file);
+    } catch (FileNotFoundException e) {
+      Toast.makeText(mContext.getContext(), "File not found", Toast.LENGTH_SHORT).show();
+      e.printStackTrace();
+    }
+
+    return null;
+  }
+
+  /**
+   * The pick result arrives in the fragment's onActivityResult under requestCode. Pass that Intent
+   * to retrieveAndSavePicture.
+   */
+  public void pickImage(int requestCode) {
+    Intent intent = new Intent(Intent.ACTION_PICK,
+      MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+    mContext.startActivityForResult(intent, requestCode);
+  }
+
+}
