@@ -169,7 +169,7 @@ public class DateHelper {
             // Two-digit years below 20 fall in the 2000s and the rest in the 1900s, so "85" gives
             // 1985.
             if (year < 20)
-                actualYear = "20" + year;
+                actualYear = "20" + (year < 10 ? "0" : "") + year;
 
             String actualMonth = String.valueOf(month);
             // parseInt drops leading zeros, so month and day are padded back to two digits.

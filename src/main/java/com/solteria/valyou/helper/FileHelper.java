@@ -300,8 +300,7 @@ public class FileHelper {
             Logger.d("jArray => " + jArray);
 
             Gson gson = new Gson();
-            List<T> objectList = gson.fromJson(jArray, new TypeToken<List<T>>() {
-            }.getType());
+            List<T> objectList = gson.fromJson(jArray, TypeToken.getParameterized(List.class, classType).getType());
             return objectList;
 
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class BankInfoEntity extends BankInfo implements Persistable {
     static {
         // Primary key filled in by the database on insert. It is read-only, so the class offers no
         // setter and callers never assign it.
-        ID = new AttributeBuilder<>("id", int.class)
+        ID = new AttributeBuilder<BankInfoEntity, Integer>("id", int.class)
                 .setProperty(new IntProperty<BankInfoEntity>() {
                     @Override
                     public Integer get(BankInfoEntity bankInfo) {
@@ -69,7 +69,7 @@ public class BankInfoEntity extends BankInfo implements Persistable {
                 .setUnique(false).buildNumeric();
 
         // Optional column, so a null account number is allowed.
-        BANK_ACC = new AttributeBuilder<>("bankAcc", String.class)
+        BANK_ACC = new AttributeBuilder<BankInfoEntity, String>("bankAcc", String.class)
                 .setProperty(new Property<BankInfoEntity, String>() {
                     @Override
                     public String get(BankInfoEntity bankInfo) {
@@ -97,7 +97,7 @@ public class BankInfoEntity extends BankInfo implements Persistable {
                 .setNullable(true)
                 .setUnique(false).buildString();
 
-        BANK_NAME = new AttributeBuilder<>("bankName", String.class)
+        BANK_NAME = new AttributeBuilder<BankInfoEntity, String>("bankName", String.class)
                 .setProperty(new Property<BankInfoEntity, String>() {
                     @Override
                     public String get(BankInfoEntity bankInfo) {

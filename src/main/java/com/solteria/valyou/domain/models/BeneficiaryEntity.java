@@ -226,7 +226,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
      * per-column bookkeeping slot. These columns are nullable, not unique, not generated and
      * eagerly loaded. The attribute name and the property name are kept identical.
      */
-    public static final StringAttribute<BeneficiaryEntity, String> FNAME = new AttributeBuilder<>("fname", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> FNAME = new AttributeBuilder<BeneficiaryEntity, String>("fname", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -257,7 +257,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> MNAME = new AttributeBuilder<>("mname", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> MNAME = new AttributeBuilder<BeneficiaryEntity, String>("mname", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -288,7 +288,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> LNAME = new AttributeBuilder<>("lname", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> LNAME = new AttributeBuilder<BeneficiaryEntity, String>("lname", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -319,7 +319,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> RELATION_VALUE = new AttributeBuilder<>("relationValue", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> RELATION_VALUE = new AttributeBuilder<BeneficiaryEntity, String>("relationValue", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -350,7 +350,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> CITY_VALUE = new AttributeBuilder<>("cityValue", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> CITY_VALUE = new AttributeBuilder<BeneficiaryEntity, String>("cityValue", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -381,7 +381,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> CONTACT_NO = new AttributeBuilder<>("contactNo", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> CONTACT_NO = new AttributeBuilder<BeneficiaryEntity, String>("contactNo", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -412,7 +412,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> ID_NO = new AttributeBuilder<>("idNo", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> ID_NO = new AttributeBuilder<BeneficiaryEntity, String>("idNo", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -443,7 +443,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> ADDRESS = new AttributeBuilder<>("address", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> ADDRESS = new AttributeBuilder<BeneficiaryEntity, String>("address", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -474,7 +474,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> COUNTRY_VALUE = new AttributeBuilder<>("countryValue", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> COUNTRY_VALUE = new AttributeBuilder<BeneficiaryEntity, String>("countryValue", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -505,7 +505,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> EMAIL = new AttributeBuilder<>("email", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> EMAIL = new AttributeBuilder<BeneficiaryEntity, String>("email", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -536,7 +536,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> IDTYPE_VALUE = new AttributeBuilder<>("idtypeValue", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> IDTYPE_VALUE = new AttributeBuilder<BeneficiaryEntity, String>("idtypeValue", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -567,7 +567,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
             .setUnique(false)
             .buildString();
 
-    public static final StringAttribute<BeneficiaryEntity, String> REMOTE_ID = new AttributeBuilder<>("remoteId", String.class)
+    public static final StringAttribute<BeneficiaryEntity, String> REMOTE_ID = new AttributeBuilder<BeneficiaryEntity, String>("remoteId", String.class)
             .setProperty(new Property<BeneficiaryEntity, String>() {
                 @Override
                 public String get(BeneficiaryEntity beneficiaryEntity) {
@@ -604,7 +604,7 @@ public class BeneficiaryEntity extends Beneficiary implements Persistable {
      * setInt so requery can move the value without boxing an Integer. Unique is false here, but as
      * the key it still identifies the row.
      */
-    public static final NumericAttribute<BeneficiaryEntity, Integer> ID = new AttributeBuilder<>("id", int.class)
+    public static final NumericAttribute<BeneficiaryEntity, Integer> ID = new AttributeBuilder<BeneficiaryEntity, Integer>("id", int.class)
             .setProperty(new IntProperty<BeneficiaryEntity>() {
                 @Override
                 public Integer get(BeneficiaryEntity object) {

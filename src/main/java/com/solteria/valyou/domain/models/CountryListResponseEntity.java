@@ -22,7 +22,7 @@ public class CountryListResponseEntity extends CountryListResponse implements Pe
      * The id is the key, generated on insert, read-only and non-nullable. That is why this class
      * has getId but no setId.
      */
-    public static final NumericAttribute<CountryListResponseEntity, Integer> ID = new AttributeBuilder<>("id",
+    public static final NumericAttribute<CountryListResponseEntity, Integer> ID = new AttributeBuilder<CountryListResponseEntity, Integer>("id",
             int.class).setProperty(new IntProperty<CountryListResponseEntity>() {
         @Override
         public Integer get(CountryListResponseEntity entity) {
@@ -60,7 +60,7 @@ public class CountryListResponseEntity extends CountryListResponse implements Pe
      * isSelected is persisted as a non-nullable boolean column, unlike the nullable string columns
      * below.
      */
-    public static final QueryAttribute<CountryListResponseEntity, Boolean> IS_SELECTED = new AttributeBuilder<>("isSelected",
+    public static final QueryAttribute<CountryListResponseEntity, Boolean> IS_SELECTED = new AttributeBuilder<CountryListResponseEntity, Boolean>("isSelected",
             boolean.class).setProperty(new BooleanProperty<CountryListResponseEntity>() {
         @Override
         public Boolean get(CountryListResponseEntity entity) {
@@ -97,7 +97,7 @@ public class CountryListResponseEntity extends CountryListResponse implements Pe
      * The four country string columns are all nullable and none is a key or unique, so duplicate
      * or null codes, numbers and names can be stored.
      */
-    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_S3KEY = new AttributeBuilder<>("countryS3Key",
+    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_S3KEY = new AttributeBuilder<CountryListResponseEntity, String>("countryS3Key",
             String.class).setProperty(new Property<CountryListResponseEntity, String>() {
         @Override
         public String get(CountryListResponseEntity entity) {
@@ -120,7 +120,7 @@ public class CountryListResponseEntity extends CountryListResponse implements Pe
         }
     }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_NO = new AttributeBuilder<>("countryNo",
+    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_NO = new AttributeBuilder<CountryListResponseEntity, String>("countryNo",
             String.class).setProperty(new Property<CountryListResponseEntity, String>() {
         @Override
         public String get(CountryListResponseEntity entity) {
@@ -143,7 +143,7 @@ public class CountryListResponseEntity extends CountryListResponse implements Pe
         }
     }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_CODE = new AttributeBuilder<>("countryCode",
+    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_CODE = new AttributeBuilder<CountryListResponseEntity, String>("countryCode",
             String.class).setProperty(new Property<CountryListResponseEntity, String>() {
         @Override
         public String get(CountryListResponseEntity entity) {
@@ -166,7 +166,7 @@ public class CountryListResponseEntity extends CountryListResponse implements Pe
         }
     }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_NAME = new AttributeBuilder<>("countryName",
+    public static final StringAttribute<CountryListResponseEntity, String> COUNTRY_NAME = new AttributeBuilder<CountryListResponseEntity, String>("countryName",
             String.class).setProperty(new Property<CountryListResponseEntity, String>() {
         @Override
         public String get(CountryListResponseEntity entity) {

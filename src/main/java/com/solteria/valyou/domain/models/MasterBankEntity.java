@@ -18,7 +18,7 @@ public class MasterBankEntity extends MasterBank implements Persistable {
      * bankCode is the key, but it is not generated and is marked nullable. The caller supplies it
      * before the entity is stored.
      */
-    public static final StringAttribute<MasterBankEntity, String> BANK_CODE = new AttributeBuilder<>("bankCode",
+    public static final StringAttribute<MasterBankEntity, String> BANK_CODE = new AttributeBuilder<MasterBankEntity, String>("bankCode",
             String.class).setProperty(new Property<MasterBankEntity, String>() {
         @Override
         public String get(MasterBankEntity entity) {
@@ -45,7 +45,7 @@ public class MasterBankEntity extends MasterBank implements Persistable {
     /**
      * bankName is an ordinary nullable column with no uniqueness rule.
      */
-    public static final StringAttribute<MasterBankEntity, String> BANK_NAME = new AttributeBuilder<>("bankName",
+    public static final StringAttribute<MasterBankEntity, String> BANK_NAME = new AttributeBuilder<MasterBankEntity, String>("bankName",
             String.class).setProperty(new Property<MasterBankEntity, String>() {
         @Override
         public String get(MasterBankEntity entity) {

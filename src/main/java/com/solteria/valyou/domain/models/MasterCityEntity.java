@@ -18,7 +18,7 @@ public class MasterCityEntity extends MasterCity implements Persistable {
      * Unlike the country entity's generated int id, this key is a caller-assigned String. It is
      * not generated and is marked nullable, so setId is exposed.
      */
-    public static final StringAttribute<MasterCityEntity, String> ID = new AttributeBuilder<>("id", String.class)
+    public static final StringAttribute<MasterCityEntity, String> ID = new AttributeBuilder<MasterCityEntity, String>("id", String.class)
             .setProperty(new Property<MasterCityEntity, String>() {
         @Override
         public String get(MasterCityEntity entity) {
@@ -45,7 +45,7 @@ public class MasterCityEntity extends MasterCity implements Persistable {
     /**
      * locationType, locationName and parentLocation are plain nullable string columns.
      */
-    public static final StringAttribute<MasterCityEntity, String> LOCATION_TYPE = new AttributeBuilder<>("locationType",
+    public static final StringAttribute<MasterCityEntity, String> LOCATION_TYPE = new AttributeBuilder<MasterCityEntity, String>("locationType",
             String.class).setProperty(new Property<MasterCityEntity, String>() {
         @Override
         public String get(MasterCityEntity entity) {
@@ -68,7 +68,7 @@ public class MasterCityEntity extends MasterCity implements Persistable {
         }
     }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<MasterCityEntity, String> LOCATION_NAME = new AttributeBuilder<>("locationName",
+    public static final StringAttribute<MasterCityEntity, String> LOCATION_NAME = new AttributeBuilder<MasterCityEntity, String>("locationName",
             String.class).setProperty(new Property<MasterCityEntity, String>() {
         @Override
         public String get(MasterCityEntity entity) {
@@ -95,7 +95,7 @@ public class MasterCityEntity extends MasterCity implements Persistable {
      * parentLocation is stored as a string value only. No relation to another MasterCity row is
      * declared here.
      */
-    public static final StringAttribute<MasterCityEntity, String> PARENT_LOCATION = new AttributeBuilder<>("parentLocation",
+    public static final StringAttribute<MasterCityEntity, String> PARENT_LOCATION = new AttributeBuilder<MasterCityEntity, String>("parentLocation",
             String.class).setProperty(new Property<MasterCityEntity, String>() {
         @Override
         public String get(MasterCityEntity entity) {

@@ -22,7 +22,7 @@ public class MasterReceivingCountryEntity extends MasterReceivingCountry impleme
      * before the entity is inserted. The value property reads and writes the field directly, while
      * the state property records whether it was loaded or modified.
      */
-    public static final StringAttribute<MasterReceivingCountryEntity, String> ID = new AttributeBuilder<>("id",
+    public static final StringAttribute<MasterReceivingCountryEntity, String> ID = new AttributeBuilder<MasterReceivingCountryEntity, String>("id",
             String.class).setProperty(new Property<MasterReceivingCountryEntity, String>() {
         @Override
         public String get(MasterReceivingCountryEntity entity) {
@@ -46,7 +46,7 @@ public class MasterReceivingCountryEntity extends MasterReceivingCountry impleme
     }).setKey(true).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false)
             .buildString();
 
-    public static final StringAttribute<MasterReceivingCountryEntity, String> COUNTRY_NAME = new AttributeBuilder<>("countryName",
+    public static final StringAttribute<MasterReceivingCountryEntity, String> COUNTRY_NAME = new AttributeBuilder<MasterReceivingCountryEntity, String>("countryName",
             String.class).setProperty(new Property<MasterReceivingCountryEntity, String>() {
         @Override
         public String get(MasterReceivingCountryEntity entity) {

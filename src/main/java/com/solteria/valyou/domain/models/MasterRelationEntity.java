@@ -22,7 +22,7 @@ public class MasterRelationEntity extends MasterRelation implements Persistable 
      * assign the id before insert. The state property tracks whether the value was loaded or
      * modified.
      */
-    public static final StringAttribute<MasterRelationEntity, String> ID = new AttributeBuilder<>("id", String.class)
+    public static final StringAttribute<MasterRelationEntity, String> ID = new AttributeBuilder<MasterRelationEntity, String>("id", String.class)
             .setProperty(new Property<MasterRelationEntity, String>() {
         @Override
         public String get(MasterRelationEntity entity) {
@@ -49,7 +49,7 @@ public class MasterRelationEntity extends MasterRelation implements Persistable 
     /**
      * Plain string column. The getter and setter below reach the field only through the proxy.
      */
-    public static final StringAttribute<MasterRelationEntity, String> RELATIONSHIP = new AttributeBuilder<>("relationship",
+    public static final StringAttribute<MasterRelationEntity, String> RELATIONSHIP = new AttributeBuilder<MasterRelationEntity, String>("relationship",
             String.class).setProperty(new Property<MasterRelationEntity, String>() {
         @Override
         public String get(MasterRelationEntity entity) {

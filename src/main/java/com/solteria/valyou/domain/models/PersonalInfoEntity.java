@@ -365,7 +365,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * on insert rather than from the entity, which is why the class offers getId but no setId. It
      * is also not lazy and not nullable, so it is loaded with every row.
      */
-    public static final NumericAttribute<PersonalInfoEntity, Integer> ID = new AttributeBuilder<>("id", int.class)
+    public static final NumericAttribute<PersonalInfoEntity, Integer> ID = new AttributeBuilder<PersonalInfoEntity, Integer>("id", int.class)
         .setProperty(new IntProperty<PersonalInfoEntity>() {
             // These accessors give direct field access for requery's own use when it loads or
             // saves a row. Calling them from application code changes the field without marking
@@ -419,7 +419,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * as given. A new attribute that needs the same handling must add its own setConverter call.
      * IC is nullable and not unique, so rows with no IC or with the same IC are both accepted.
      */
-    public static final StringAttribute<PersonalInfoEntity, String> IC = new AttributeBuilder<>("ic", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> IC = new AttributeBuilder<PersonalInfoEntity, String>("ic", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -455,7 +455,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * DOB shares IC's converter, so its column holds the converted form rather than the string the
      * setter received.
      */
-    public static final StringAttribute<PersonalInfoEntity, String> DOB = new AttributeBuilder<>("dob", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> DOB = new AttributeBuilder<PersonalInfoEntity, String>("dob", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -491,7 +491,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * DOE shares IC's converter, so its column holds the converted form rather than the string the
      * setter received.
      */
-    public static final StringAttribute<PersonalInfoEntity, String> DOE = new AttributeBuilder<>("doe", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> DOE = new AttributeBuilder<PersonalInfoEntity, String>("doe", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -527,7 +527,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * From here on, string attributes carry no converter and are stored exactly as set. All of
      * them are nullable and not unique.
      */
-    public static final StringAttribute<PersonalInfoEntity, String> LNAME = new AttributeBuilder<>("lname", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> LNAME = new AttributeBuilder<PersonalInfoEntity, String>("lname", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -562,7 +562,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * The path attributes are plain nullable strings. Nothing in this class checks that they are
      * set together or point to existing files.
      */
-    public static final StringAttribute<PersonalInfoEntity, String> FULL_PATH_WITHOUT_FLASH = new AttributeBuilder<>("fullPathWithoutFlash", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> FULL_PATH_WITHOUT_FLASH = new AttributeBuilder<PersonalInfoEntity, String>("fullPathWithoutFlash", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -593,7 +593,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> FNAME = new AttributeBuilder<>("fname", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> FNAME = new AttributeBuilder<PersonalInfoEntity, String>("fname", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -624,7 +624,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> LIVE_FACE_PATH = new AttributeBuilder<>("liveFacePath", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> LIVE_FACE_PATH = new AttributeBuilder<PersonalInfoEntity, String>("liveFacePath", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -655,7 +655,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> RESIDENCE_TYPE = new AttributeBuilder<>("residenceType", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> RESIDENCE_TYPE = new AttributeBuilder<PersonalInfoEntity, String>("residenceType", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -686,7 +686,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> HIGH_RES_PATH = new AttributeBuilder<>("highResPath", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> HIGH_RES_PATH = new AttributeBuilder<PersonalInfoEntity, String>("highResPath", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -717,7 +717,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> OCCUPATION = new AttributeBuilder<>("occupation", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> OCCUPATION = new AttributeBuilder<PersonalInfoEntity, String>("occupation", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -748,7 +748,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> ID_ISSUE_DATE = new AttributeBuilder<>("idIssueDate", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> ID_ISSUE_DATE = new AttributeBuilder<PersonalInfoEntity, String>("idIssueDate", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -783,7 +783,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * This is declared with int.class, is not nullable, and uses an IntProperty, so requery can
      * move the value as a primitive through getInt and setInt instead of boxing it.
      */
-    public static final NumericAttribute<PersonalInfoEntity, Integer> CARD_TYPE = new AttributeBuilder<>("cardType", int.class)
+    public static final NumericAttribute<PersonalInfoEntity, Integer> CARD_TYPE = new AttributeBuilder<PersonalInfoEntity, Integer>("cardType", int.class)
         .setProperty(new IntProperty<PersonalInfoEntity>() {
             // The boxed accessors sit alongside getInt and setInt. Requery may use either pair, so
             // both must read and write the same field.
@@ -828,7 +828,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         .buildNumeric();
 
 
-    public static final StringAttribute<PersonalInfoEntity, String> PROVINCE = new AttributeBuilder<>("province", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> PROVINCE = new AttributeBuilder<PersonalInfoEntity, String>("province", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -866,7 +866,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * strings, the accessors below and $mName_state together, or the mapping and the field fall
      * out of step.
      */
-    public static final StringAttribute<PersonalInfoEntity, String> NAME = new AttributeBuilder<>("mName", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> NAME = new AttributeBuilder<PersonalInfoEntity, String>("mName", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -897,7 +897,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> ID_TYPE = new AttributeBuilder<>("idType", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> ID_TYPE = new AttributeBuilder<PersonalInfoEntity, String>("idType", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -928,7 +928,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> FULL_PATH = new AttributeBuilder<>("fullPath", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> FULL_PATH = new AttributeBuilder<PersonalInfoEntity, String>("fullPath", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -959,7 +959,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> BACK_SIDE_DOC_NO = new AttributeBuilder<>("backSideDocNo", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> BACK_SIDE_DOC_NO = new AttributeBuilder<PersonalInfoEntity, String>("backSideDocNo", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -994,7 +994,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * This is declared with double.class, is not nullable, and uses a DoubleProperty, so requery
      * can move the value as a primitive through getDouble and setDouble.
      */
-    public static final NumericAttribute<PersonalInfoEntity, Double> FACE_ID_SCORE = new AttributeBuilder<>("faceIdScore", double.class)
+    public static final NumericAttribute<PersonalInfoEntity, Double> FACE_ID_SCORE = new AttributeBuilder<PersonalInfoEntity, Double>("faceIdScore", double.class)
         .setProperty(new DoubleProperty<PersonalInfoEntity>() {
             // The boxed accessors sit alongside getDouble and setDouble. Requery may use either
             // pair, so both must read and write the same field.
@@ -1039,7 +1039,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         .buildNumeric();
 
 
-    public static final StringAttribute<PersonalInfoEntity, String> BACK_SIDE_WITHOUT_FLASH = new AttributeBuilder<>("backSideWithoutFlash", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> BACK_SIDE_WITHOUT_FLASH = new AttributeBuilder<PersonalInfoEntity, String>("backSideWithoutFlash", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1070,7 +1070,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> ADDRESS = new AttributeBuilder<>("address", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> ADDRESS = new AttributeBuilder<PersonalInfoEntity, String>("address", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1101,7 +1101,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> FACE_PATH = new AttributeBuilder<>("facePath", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> FACE_PATH = new AttributeBuilder<PersonalInfoEntity, String>("facePath", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1132,7 +1132,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> BACK_SIDE_WITH_FLASH = new AttributeBuilder<>("backSideWithFlash", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> BACK_SIDE_WITH_FLASH = new AttributeBuilder<PersonalInfoEntity, String>("backSideWithFlash", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1167,7 +1167,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
      * The mobile number, email, address and the other contact fields are all plain nullable
      * strings, with no converter and no uniqueness rule.
      */
-    public static final StringAttribute<PersonalInfoEntity, String> MOBILE_NO = new AttributeBuilder<>("mobileNo", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> MOBILE_NO = new AttributeBuilder<PersonalInfoEntity, String>("mobileNo", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1198,7 +1198,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> COUNTRY_CODE = new AttributeBuilder<>("countryCode", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> COUNTRY_CODE = new AttributeBuilder<PersonalInfoEntity, String>("countryCode", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1229,7 +1229,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> FULL_PATH_FLASH = new AttributeBuilder<>("fullPathFlash", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> FULL_PATH_FLASH = new AttributeBuilder<PersonalInfoEntity, String>("fullPathFlash", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1260,7 +1260,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> FULL_NAME = new AttributeBuilder<>("fullName", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> FULL_NAME = new AttributeBuilder<PersonalInfoEntity, String>("fullName", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1291,7 +1291,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> EMAIL = new AttributeBuilder<>("email", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> EMAIL = new AttributeBuilder<PersonalInfoEntity, String>("email", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1322,7 +1322,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> ZIP_CODE = new AttributeBuilder<>("zipCode", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> ZIP_CODE = new AttributeBuilder<PersonalInfoEntity, String>("zipCode", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1353,7 +1353,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> GENDER = new AttributeBuilder<>("gender", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> GENDER = new AttributeBuilder<PersonalInfoEntity, String>("gender", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1384,7 +1384,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> EMPLOYMENT_TYPE = new AttributeBuilder<>("employmentType", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> EMPLOYMENT_TYPE = new AttributeBuilder<PersonalInfoEntity, String>("employmentType", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {
@@ -1415,7 +1415,7 @@ public class PersonalInfoEntity extends PersonalInfo implements Persistable{
         })
         .buildString();
 
-    public static final StringAttribute<PersonalInfoEntity, String> CITY = new AttributeBuilder<>("city", String.class)
+    public static final StringAttribute<PersonalInfoEntity, String> CITY = new AttributeBuilder<PersonalInfoEntity, String>("city", String.class)
         .setProperty(new Property<PersonalInfoEntity, String>() {
             @Override
             public String get(PersonalInfoEntity entity) {

@@ -61,7 +61,7 @@ public static final Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Mod
      */
     private static Retrofit provideRetrofit(String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(RestProvider.url(baseUrl))
                 .client(provideOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -59,11 +59,21 @@ public class RestProvider {
      */
     private static Retrofit provideRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/app//fn-middleware/")
+                .baseUrl(url("https://api.example/app//fn-middleware/"))
                 .client(provideOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /**
+     * The address as given, or, when the "valyou.server" setting names a server (such as
+     * http://127.0.0.1:8089), the same path on that server.
+     */
+    @NonNull
+    public static String url(@NonNull String address) {
+        String server = System.getProperty("valyou.server");
+        return InputHelper.isEmpty(server) ? address : address.replaceFirst("^https?://[^/]+", server);
     }
 
     @NonNull

@@ -223,7 +223,7 @@ public class BenefitListPresenter extends BasePresenter<BenefitListMvp.View> imp
                     request.setDob(personalInfo.getDob());
                     request.setFirstName(personalInfo.getFname());
                     request.setLastName(personalInfo.getLname());
-                    request.setMiddleName(personalInfo.getmName());
+                    request.setMiddleName(personalInfo.getName());
                     request.setGender(personalInfo.getGender());
                     request.setAddress(personalInfo.getAddress());
                     request.setCity(personalInfo.getCity());

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.solteria.valyou.R;
 import com.solteria.valyou.base.BaseActivity;
+import com.solteria.valyou.domain.remote.RestProvider;
 import com.solteria.valyou.helper.Logger;
 import com.solteria.valyou.provider.scheduler.SchedulerManager;
 import com.solteria.valyou.ui.success.CompletionActivity;
@@ -64,7 +65,7 @@ public class PaymentInitActivity extends BaseActivity<PaymentInitMvp.View, Payme
             regId = data.getStringExtra(EXTRA_ID);
         }
 
-        mCurrentUrl = "https://ekyc.provider.example/portal/account/" + regId;
+        mCurrentUrl = RestProvider.url("https://ekyc.provider.example/portal/account/" + regId);
         setupWebView();
 
         swpLayout.setOnRefreshListener(() -> {

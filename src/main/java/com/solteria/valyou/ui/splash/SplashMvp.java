@@ -11,7 +11,7 @@ public interface SplashMvp extends BaseMvp {
         void gotoNext(boolean needsToSelectLang);
     }
 
-    interface Presenter extends FAPresenter<SplashMvp.View> {
+    interface Presenter extends FAPresenter {
         void init();
     }
 }

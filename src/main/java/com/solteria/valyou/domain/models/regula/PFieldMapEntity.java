@@ -60,7 +60,7 @@ public class PFieldMapEntity extends PFieldMap implements Persistable {
      * The class literal must be raw because Java cannot write List<Integer>.class. The element
      * type comes only from the generic parameters.
      */
-    public static final QueryAttribute<PFieldMapEntity, List<Integer>> MATRIX = new AttributeBuilder<PFieldMapEntity, List<Integer>>("matrix", List.class)
+    public static final QueryAttribute<PFieldMapEntity, List<Integer>> MATRIX = new AttributeBuilder<PFieldMapEntity, List<Integer>>("matrix", (Class<List<Integer>>) (Class) List.class)
         .setProperty(new io.requery.proxy.Property<PFieldMapEntity, List<Integer>>() {
             @Override
             public List<Integer> get(PFieldMapEntity instance) {

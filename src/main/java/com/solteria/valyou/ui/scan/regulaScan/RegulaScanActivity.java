@@ -342,7 +342,7 @@ public class RegulaScanActivity extends BaseActivity<RegulaScanMvp.View, RegulaS
         PersonalInfoEntity entity = new PersonalInfoEntity();
         entity.setFname(fname);
         entity.setLname(lname);
-        entity.setmName(mname);
+        entity.setName(mname);
         entity.setFullName(fullname);
         entity.setIc(ic);
         entity.setBackSideDocNo(backICNo);
