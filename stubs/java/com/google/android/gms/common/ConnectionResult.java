@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services location, whose AARs work only beside the Play services app
+ * on the device: runs on the framework's LocationManager.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+    public static final int SUCCESS = 0;
+}
