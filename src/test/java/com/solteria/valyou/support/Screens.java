@@ -1,0 +1,205 @@
+package com.solteria.valyou.support;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.solteria.valyou.R;
+import com.solteria.valyou.widgets.dialog.ImageDialogFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens as Android would: an activity stack in which started activities of the
+ * app open on top, results return to the caller when a screen finishes, and the main looper runs
+ * with its clock moving on while background work (servers, database) completes.
+ */
+public final class Screens {
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    /** Intents of the app that leave it (settings, viewers, camera apps), in order. */
+    public final List<Intent> external = new ArrayList<>();
+
+    public <T extends Activity> T launch(Class<T> activity) {
+        return launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), activity));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T launch(Intent intent) {
+        start(intent, -1);
+        settle();
+        return (T) top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /**
+     * Waits until the top screen is of this type, and returns it.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T waitFor(Class<T> activity) {
+        waitUntil(() -> activity.isInstance(top()));
+        return (T) top();
+    }
+
+    /**
+     * Lets the app work until the condition holds; fails after ten seconds.
+     */
+    public void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) {
+                settle();
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out; screen " + top() + ", message " + messageText());
+            }
+            sleep();
+        }
+    }
+
+    /**
+     * Lets the app work until nothing has changed for a while.
+     */
+    public void settle() {
+        for (int quiet = 0; quiet < 15; quiet++) {
+            if (step()) quiet = 0;
+            sleep();
+        }
+    }
+
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        boolean changed = false;
+        Entry top = stack.peek();
+        ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top.controller.get()).getNextStartedActivityForResult();
+        if (started != null) {
+            String target = started.intent.getComponent() == null ? null : started.intent.getComponent().getClassName();
+            if (target != null && target.startsWith("com.solteria.valyou")) {
+                top.controller.pause();
+                start(started.intent, started.requestCode);
+                top.controller.stop();
+            } else {
+                external.add(started.intent);
+            }
+            changed = true;
+        }
+        for (Iterator<Entry> it = stack.iterator(); it.hasNext(); ) {
+            Entry entry = it.next();
+            if (!entry.controller.get().isFinishing()) continue;
+            boolean wasTop = entry == stack.peek();
+            it.remove();
+            if (wasTop) {
+                entry.controller.pause();
+                Entry caller = stack.peek();
+                if (caller != null) {
+                    caller.controller.restart();
+                    if (entry.requestCode >= 0) {
+                        ShadowActivity finished = shadowOf(entry.controller.get());
+                        shadowOf(caller.controller.get()).receiveResult(entry.controller.getIntent(),
+                                finished.getResultCode(), finished.getResultIntent());
+                    }
+                    caller.controller.resume();
+                }
+                entry.controller.stop();
+            }
+            entry.controller.destroy();
+            changed = true;
+            break;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.push(new Entry(controller, requestCode));
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // --- dialogs -----------------------------------------------------------------------------
+
+    private DialogFragment messageDialog() {
+        Activity top = top();
+        if (!(top instanceof FragmentActivity)) return null;
+        Fragment fragment = ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("MESSAGE_DIALOG");
+        return fragment instanceof DialogFragment && fragment.isAdded() ? (DialogFragment) fragment : null;
+    }
+
+    /**
+     * The title and text of the message dialog shown, or null.
+     */
+    public String messageText() {
+        DialogFragment dialog = messageDialog();
+        if (dialog == null) return null;
+        if (dialog instanceof ImageDialogFragment) {
+            View view = dialog.getView();
+            return text(view, R.id.txt_title) + ": " + text(view, R.id.txt_msg);
+        }
+        View window = dialog.getDialog().getWindow().getDecorView();
+        return text(window, R.id.alertTitle) + ": " + text(window, android.R.id.message);
+    }
+
+    private static String text(View root, int id) {
+        return String.valueOf(((android.widget.TextView) root.findViewById(id)).getText());
+    }
+
+    /**
+     * Presses the positive or negative button of the message dialog shown.
+     */
+    public void answerMessage(boolean positive) {
+        DialogFragment dialog = messageDialog();
+        if (dialog == null) throw new AssertionError("No message dialog on " + top());
+        if (dialog instanceof ImageDialogFragment) {
+            dialog.getView().findViewById(positive ? R.id.btn_pos : R.id.btn_neg).performClick();
+        } else {
+            ((AlertDialog) dialog.getDialog()).getButton(positive ? Dialog.BUTTON_POSITIVE : Dialog.BUTTON_NEGATIVE).performClick();
+        }
+        settle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
