@@ -68,7 +68,11 @@ public final class Screens {
      */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T waitFor(Class<T> activity) {
-        waitUntil(() -> activity.isInstance(top()));
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            waitUntil(() -> activity.isInstance(top()));
+        } while (!activity.isInstance(top()) && System.currentTimeMillis() < end);
+        if (!activity.isInstance(top())) throw new AssertionError("Screen " + top() + " instead of " + activity);
         return (T) top();
     }
 
