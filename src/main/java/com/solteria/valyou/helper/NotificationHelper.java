@@ -13,7 +13,7 @@ public class NotificationHelper
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Intent notificationIntent = new Intent(context, null);
+        Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 
         PendingIntent pendingIntent;
 
@@ -24,6 +24,7 @@ public class NotificationHelper
         Notification myNotication;
 
         myNotication = new Notification();
+        myNotication.contentIntent = pendingIntent;
 
         // Auto-cancel, repeat alerts until the user handles the notification, and ask for the LED.
         myNotication.flags = Notification.FLAG_AUTO_CANCEL |

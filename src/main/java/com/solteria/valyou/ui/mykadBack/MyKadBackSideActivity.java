@@ -94,7 +94,8 @@ public class MyKadBackSideActivity extends BaseActivity<MyKadBackSideMvp.View, M
         }
     }
 
-    private void gotoNextScreen() {
+    @Override
+    public void gotoNextScreen() {
         startActivity(new Intent(this, AccValidationActivity.class));
         finish();
 

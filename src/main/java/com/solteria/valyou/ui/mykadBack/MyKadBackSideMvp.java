@@ -6,6 +6,7 @@ public interface MyKadBackSideMvp {
 
     interface View extends BaseMvp.FAView {
 
+        void gotoNextScreen();
     }
 
     interface Presenter extends BaseMvp.FAPresenter {

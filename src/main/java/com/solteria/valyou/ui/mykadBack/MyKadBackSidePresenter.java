@@ -36,9 +36,10 @@ public class MyKadBackSidePresenter extends BasePresenter<MyKadBackSideMvp.View>
 
     @Override
     public void onNext(String ic) {
-
-
-
+        // A null IC failed the screen's check, which already shows the field's error.
+        if (ic != null) {
+            sendToView(MyKadBackSideMvp.View::gotoNextScreen);
+        }
     }
 
     @Override

@@ -1,11 +1,12 @@
-package com.solteria.valyou.support;
+/*
+ * Part of the host stand-in: the settings of a run. Points the app at the server stand-ins
+ * ("valyou.server") and the camera stand-ins at their pictures ("stubs.camera.back",
+ * "stubs.camera.front").
+ */
+package stubs;
 
-import stubs.CameraLens;
 import stubs.server.StubServers;
 
-/**
- * Points the app at the server stand-ins and the camera stand-ins at their pictures.
- */
 public final class StandIns {
 
     public static final String PICTURES = "stubs/data/pictures/";
@@ -15,6 +16,9 @@ public final class StandIns {
     private StandIns() {
     }
 
+    /**
+     * The server stand-ins of this run, started on first use; the app is pointed at them.
+     */
     public static StubServers servers() {
         if (servers == null) {
             try {

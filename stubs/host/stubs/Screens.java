@@ -1,4 +1,11 @@
-package com.solteria.valyou.support;
+/*
+ * Part of the host stand-in: Robolectric runs the app's code, and this plays the part of the
+ * system around it. It keeps the activity stack, opens the app's activities that a screen starts
+ * (others are recorded in external), returns results when a screen finishes, runs the main looper
+ * with its clock moving on while background work completes, and reads and presses the message
+ * dialogs. describe and screenshot show the screen reached.
+ */
+package stubs;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,7 +15,11 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solteria.valyou.R;
 import com.solteria.valyou.widgets.dialog.ImageDialogFragment;
@@ -16,6 +27,11 @@ import com.solteria.valyou.widgets.dialog.ImageDialogFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -27,11 +43,6 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Runs the app's screens as Android would: an activity stack in which started activities of the
- * app open on top, results return to the caller when a screen finishes, and the main looper runs
- * with its clock moving on while background work (servers, database) completes.
- */
 public final class Screens {
 
     private static final class Entry {
@@ -197,6 +208,58 @@ public final class Screens {
             ((AlertDialog) dialog.getDialog()).getButton(positive ? Dialog.BUTTON_POSITIVE : Dialog.BUTTON_NEGATIVE).performClick();
         }
         settle();
+    }
+
+    // --- the screen reached ---------------------------------------------------------------
+
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (top() != null) windows.add(top().getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+        }
+        return windows;
+    }
+
+    /**
+     * The top activity and the texts shown on it and on its open dialogs.
+     */
+    public String describe() {
+        StringBuilder out = new StringBuilder("Screen: ").append(top() == null ? "none" : top().getClass().getName());
+        for (View window : windows()) {
+            texts(window, out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Draws the top activity, with its open dialogs centred over it, into a PNG file.
+     */
+    public void screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            int save = canvas.save();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static void sleep() {
