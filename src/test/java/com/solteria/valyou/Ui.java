@@ -68,6 +68,16 @@ final class Ui {
         return activity.findViewById(id);
     }
 
+    /**
+     * The names a spinner offers, as "[a, b]".
+     */
+    static String items(Activity activity, int id) {
+        android.widget.ArrayAdapter<String> adapter = spinner(activity, id).getAdapter();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) names.add(adapter.getItem(i));
+        return names.toString();
+    }
+
     static void select(Activity activity, int spinner, String displayName) {
         spinner(activity, spinner).setSelectedItemByDisplayName(displayName);
     }
