@@ -64,7 +64,7 @@ public class DialogsTest extends AppTestCase {
         host.showProgress("Still saving");
         Dialog progress = ((android.support.v4.app.DialogFragment) progress(host)).getDialog();
         assertTrue(progress.isShowing());
-        assertEquals("Still saving", ((TextView) progress.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Still saving", org.robolectric.Shadows.shadowOf((android.app.ProgressDialog) progress).getMessage().toString());
         host.hideProgress();
         screens.settle();
         assertNull(progress(host));

@@ -89,7 +89,27 @@ public abstract class BaseDialogFragment<V extends BaseMvp.FAView,P extends Base
 
     @Override
     public void showMessage(int messageRes, @NonNull String message, String tag) {
-        callback.hideProgress();
+        callback.showMessage(messageRes, message, tag);
+    }
+
+    @Override
+    public void showMessage(int titleRes, int messageRes, int iconRes, String tag) {
+        callback.showMessage(titleRes, messageRes, iconRes, tag);
+    }
+
+    @Override
+    public void showMessage(int titleRes, String message, int iconRes, String tag) {
+        callback.showMessage(titleRes, message, iconRes, tag);
+    }
+
+    @Override
+    public void showMessage(int titleRes, int messageRes, int iconRes, int positiveRes, int negativeRes, boolean cancelable, String tag) {
+        callback.showMessage(titleRes, messageRes, iconRes, positiveRes, negativeRes, cancelable, tag);
+    }
+
+    @Override
+    public void showMessage(int titleRes, String message, int iconRes, int positiveRes, int negativeRes, boolean cancelable, String tag) {
+        callback.showMessage(titleRes, message, iconRes, positiveRes, negativeRes, cancelable, tag);
     }
 
     @Override
