@@ -63,7 +63,6 @@ public class PicturesTest extends AppTestCase {
 
     @Test
     public void sliderAddsPicturesFromTheCameraAndTheGalleryUpToItsLimit() throws Exception {
-        Ui.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StandIns.cameras("passport_idn.png", null);
         ResolveInfo cameraApp = new ResolveInfo();
         cameraApp.activityInfo = new ActivityInfo();
@@ -75,6 +74,15 @@ public class PicturesTest extends AppTestCase {
         ImageSliderFragment slider = ImageSliderFragment.newInstance(2, "Receipts", true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slider).commitNow();
         assertEquals("[0/2]", text(host, R.id.txt_count));
+
+        host.findViewById(R.id.img_add_attach).performClick();
+        String[] permissions = shadowOf(host).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.Manifest.permission.CAMERA, permissions[0]);
+        Ui.grant(permissions);
+        slider.onRequestPermissionsResult(117, permissions, new int[]{0, 0, 0});
+        screens.settle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         // the camera app writes what the camera stand-in sees into the file it is given
         Intent capture = choose(host, 0);

@@ -18,7 +18,7 @@ public class NotificationHelper
         PendingIntent pendingIntent;
 
         pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         Notification myNotication;

@@ -1,0 +1,68 @@
+package com.solteria.valyou;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.solteria.valyou.domain.remote.RestProvider;
+import com.solteria.valyou.helper.DateHelper;
+import com.solteria.valyou.helper.LocationHelper;
+import com.solteria.valyou.helper.NetworkHelper;
+import com.solteria.valyou.helper.NotificationHelper;
+import com.solteria.valyou.ui.splash.SplashActivity;
+
+import org.junit.Test;
+
+import stubs.StandIns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers offered to the rest of the code.
+ */
+public class HelpersTest extends AppTestCase {
+
+    @Test
+    public void notificationOpensTheLauncherScreen() {
+        new NotificationHelper().notifyUser(Ui.app());
+        NotificationManager manager = (NotificationManager) Ui.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(10);
+        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void locationAppOpensAtThePoint() {
+        LocationHelper.openLocationApp(Ui.app(), 3.139, 101.6869);
+        Intent intent = shadowOf(Ui.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("geo:3.139,101.6869?q=3.139,101.6869", intent.getDataString());
+    }
+
+    @Test
+    public void networkStateIsRead() {
+        assertTrue(NetworkHelper.isNetworkConnected());
+        ConnectivityManager connectivity = (ConnectivityManager) Ui.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertFalse(NetworkHelper.isNetworkConnected());
+    }
+
+    @Test
+    public void testServiceAnswersItsPosts() {
+        StandIns.servers();
+        assertEquals("Welcome to Valyou", RestProvider.getTestService().getPost().blockingFirst().getMessage());
+    }
+
+    @Test
+    public void birthDateOfAnIcNumberHasAFourDigitYear() {
+        assertEquals("09/03/2005", DateHelper.extractDobFromNric("050309145678"));
+        assertEquals("31/12/2012", DateHelper.extractDobFromNric("121231105555"));
+        assertEquals("01/01/1990", DateHelper.extractDobFromNric("900101145678"));
+    }
+}
