@@ -1,6 +1,9 @@
 package com.solteria.valyou;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.solteria.valyou.domain.local.LocalService;
@@ -45,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The checks and error paths that registration rests on.
@@ -313,6 +317,16 @@ public class RegistrationRulesTest extends AppTestCase {
         screens.waitFor(BenefitListActivity.class);
         screens.waitUntil(() -> Ui.row(rows, "Dewi Ayu  Lestari") != null);
         assertEquals(1, LocalService.instance().getAllBenefitSync().size());
+
+        // Create asks for the location and phone permissions, then for the location settings
+        click(list, R.id.btn_create);
+        String[] permissions = shadowOf(list).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE), Arrays.asList(permissions));
+        Ui.grant(permissions);
+        shadowOf(Ui.locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        list.onRequestPermissionsResult(250, permissions, new int[]{0, 0});
+        screens.settle();
+        assertTrue(screens.external.stream().anyMatch(intent -> Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(intent.getAction())));
 
         Ui.clickRow(screens, rows, R.id.img_delete, "Dewi Ayu");
         assertEquals("Confirmation: Do you want to delete this beneficiary?", screens.messageText());
