@@ -2,6 +2,7 @@ package com.solteria.valyou;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import com.solteria.valyou.domain.local.LocalService;
 import com.solteria.valyou.domain.models.BeneficiaryEntity;
 import com.solteria.valyou.domain.models.PersonalInfoEntity;
+import com.solteria.valyou.provider.autoCapture.AutoCaptureActivity;
 import com.solteria.valyou.ui.accValidation.AccValidationActivity;
 import com.solteria.valyou.ui.benefitEdit.BenefitEditActivity;
 import com.solteria.valyou.ui.benefitList.BenefitListActivity;
@@ -30,8 +32,11 @@ import com.solteria.valyou.ui.faceVerification.FaceVerificationPresenter;
 import io.reactivex.Observable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +79,28 @@ public class RegistrationRulesTest extends AppTestCase {
 
     private <T extends android.app.Activity> T open(Class<T> activity) {
         return screens.launch(new Intent(Ui.app(), activity));
+    }
+
+    @Test
+    public void cameraScreenCountsDownAndTakesThePlainAndTheTorchPhoto() throws Exception {
+        StandIns.cameras("passport_idn.png", null);
+        AutoCaptureActivity camera = Robolectric.buildActivity(AutoCaptureActivity.class).setup().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        assertEquals("3", text(camera, R.id.txt_counter));
+        looper.idleFor(Duration.ofMillis(1500));
+        assertEquals("2", text(camera, R.id.txt_counter));
+        looper.idleFor(Duration.ofMillis(1500));
+        assertEquals("1", text(camera, R.id.txt_counter));
+        looper.idleFor(Duration.ofMillis(1600));
+        assertTrue(camera.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        Intent result = shadowOf(camera).getResultIntent();
+        byte[] lens = java.nio.file.Files.readAllBytes(new File(StandIns.PICTURES + "passport_idn.png").toPath());
+        for (String extra : new String[]{AutoCaptureActivity.EXTRA_IMG_PATH, AutoCaptureActivity.EXTRA_IMG_FLASH_PATH}) {
+            assertTrue(Arrays.equals(lens, java.nio.file.Files.readAllBytes(new File(result.getStringExtra(extra)).toPath())));
+        }
+        assertFalse(result.getStringExtra(AutoCaptureActivity.EXTRA_IMG_PATH).equals(result.getStringExtra(AutoCaptureActivity.EXTRA_IMG_FLASH_PATH)));
     }
 
     @Test

@@ -57,6 +57,7 @@ public class RegistrationTest extends AppTestCase {
         CountrySelectionActivity countries = screens.waitFor(CountrySelectionActivity.class);
         RecyclerView list = countries.findViewById(R.id.recy_country);
         assertEquals(4, list.getAdapter().getItemCount());
+        screens.waitUntil(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.img_flag)).getDrawable() != null);
         Ui.clickRow(screens, list, R.id.frm_root, country);
         screens.waitFor(InstructionActivity.class);
     }
@@ -88,6 +89,7 @@ public class RegistrationTest extends AppTestCase {
 
         FaceVerificationActivity face = screens.waitFor(FaceVerificationActivity.class);
         screens.waitUntil(() -> face.findViewById(R.id.btn_next).isEnabled());
+        assertNotNull(((ImageView) face.findViewById(R.id.img_ic)).getDrawable());
         assertEquals("Face matched", text(face, R.id.txt_status));
         click(face, R.id.btn_next);
 
@@ -160,6 +162,7 @@ public class RegistrationTest extends AppTestCase {
         assertEquals("15/03/1992", text(scan, R.id.edt_dob));
         assertEquals("31/05/2030", text(scan, R.id.edt_doe));
         assertTrue(scan.findViewById(R.id.btn_next).isEnabled());
+        type(scan, R.id.edt_mname, "BINTI");
 
         BenefitListActivity list = confirmThroughPersonalInfo(scan, "0198765432");
         PersonalInfoEntity person = LocalService.instance().getPersonalInfoSync();
@@ -177,6 +180,8 @@ public class RegistrationTest extends AppTestCase {
 
         JsonObject request = createAccount(list);
         assertEquals("SITI AMINAH", request.get("firstName").getAsString());
+        assertEquals("BINTI", request.get("middleName").getAsString());
+        assertEquals("SITI AMINAH BINTI HASAN", request.get("fullName").getAsString());
         assertEquals("B1234567", request.get("idNo").getAsString());
         assertEquals("60198765432", request.get("mobileNo").getAsString());
         assertEquals("Passport", request.get("idType").getAsString());

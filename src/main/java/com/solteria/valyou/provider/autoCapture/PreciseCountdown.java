@@ -6,8 +6,9 @@ import android.os.SystemClock;
 
 /**
  * Countdown on the main looper whose ticks stay on the interval grid from the start, whatever the
- * delay of each message. onTick gets the time left at each tick, the first one at once; onFinished
- * runs when no time is left. stop keeps the time left, dispose ends the countdown for good.
+ * delay of each message. onTick gets the time left at each grid point, the first one (the whole
+ * time) at once; onFinished runs when no time is left. stop keeps the time left, dispose ends the
+ * countdown for good.
  */
 public abstract class PreciseCountdown {
 
@@ -23,15 +24,14 @@ public abstract class PreciseCountdown {
         public void run() {
             if (!running) return;
             long elapsed = SystemClock.uptimeMillis() - startTime;
-            long timeLeft = totalTime - elapsed;
-            if (timeLeft <= 0) {
+            if (elapsed >= totalTime) {
                 running = false;
                 onFinished();
                 return;
             }
-            onTick(timeLeft);
-            long next = (elapsed / interval + 1) * interval;
-            handler.postAtTime(this, startTime + next);
+            long ticks = elapsed / interval;
+            onTick(totalTime - ticks * interval);
+            handler.postAtTime(this, startTime + Math.min((ticks + 1) * interval, totalTime));
         }
     };
 
