@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 
 import com.solteria.valyou.domain.remote.RestProvider;
 import com.solteria.valyou.helper.DateHelper;
+import com.solteria.valyou.helper.FileHelper;
 import com.solteria.valyou.helper.LocationHelper;
 import com.solteria.valyou.helper.NetworkHelper;
 import com.solteria.valyou.helper.NotificationHelper;
@@ -15,10 +16,13 @@ import com.solteria.valyou.ui.splash.SplashActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+
 import stubs.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +61,14 @@ public class HelpersTest extends AppTestCase {
     public void testServiceAnswersItsPosts() {
         StandIns.servers();
         assertEquals("Welcome to Valyou", RestProvider.getTestService().getPost().blockingFirst().getMessage());
+    }
+
+    @Test
+    public void filesMadeInOneMillisecondStayApart() {
+        File first = FileHelper.generateFile();
+        File second = FileHelper.generateFile();
+        assertNotEquals(first, second);
+        assertTrue(first.exists() && second.exists());
     }
 
     @Test

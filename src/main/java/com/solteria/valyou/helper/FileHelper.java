@@ -54,8 +54,9 @@ public class FileHelper {
     }
 
     /**
-     * Creates the folder if it is missing. A failure in createNewFile is only printed, and the
-     * File is returned either way.
+     * Creates the folder if it is missing, and a new empty file in it: a name already taken (by a
+     * file made in the same millisecond) moves on to the next millisecond's. A failure in
+     * createNewFile is only printed, and the File is returned either way.
      */
     private static File commonGenerateFile(String externalFolder) {
         File baseFolder = new File(android.os.Environment.getExternalStorageDirectory(), externalFolder);
@@ -66,7 +67,9 @@ public class FileHelper {
         File fileObj = new File(baseFolder.getAbsolutePath() + "/" + generateFileName());
 
         try {
-            fileObj.createNewFile();
+            for (long next = System.currentTimeMillis() + 1; !fileObj.createNewFile(); next++) {
+                fileObj = new File(baseFolder, getJpgImagePath("IMG-" + next));
+            }
         } catch (IOException e) {
             e.printStackTrace();
 
