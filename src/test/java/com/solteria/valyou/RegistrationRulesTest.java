@@ -293,7 +293,7 @@ public class RegistrationRulesTest extends AppTestCase {
         assertEquals("Indonesia", text(info, R.id.edt_nat));
         assertEquals("[Johor, Kuala Lumpur, Penang, Selangor]", Ui.items(info, R.id.spn_province));
         Ui.select(info, R.id.spn_province, "Selangor");
-        screens.settle();
+        screens.waitUntil(() -> Ui.items(info, R.id.spn_city).contains("Shah Alam"));
         assertEquals("[Klang, Petaling Jaya, Shah Alam]", Ui.items(info, R.id.spn_city));
 
         type(info, R.id.edt_email, "not-an-email");

@@ -95,7 +95,7 @@ public class RegistrationTest extends AppTestCase {
 
         PersonalInfoActivity info = screens.waitFor(PersonalInfoActivity.class);
         select(info, R.id.spn_province, "Selangor");
-        screens.settle();
+        screens.waitUntil(() -> Ui.items(info, R.id.spn_city).contains("Shah Alam"));
         select(info, R.id.spn_city, "Shah Alam");
         type(info, R.id.edt_email, "customer@example.com");
         type(info, R.id.edt_post, "40000");
