@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.solteria.valyou.domain.local.LocalService;
+import com.solteria.valyou.domain.models.PersonalInfoEntity;
 import com.solteria.valyou.domain.remote.RestProvider;
 import com.solteria.valyou.helper.DateHelper;
 import com.solteria.valyou.helper.FileHelper;
@@ -13,6 +15,8 @@ import com.solteria.valyou.helper.LocationHelper;
 import com.solteria.valyou.helper.NetworkHelper;
 import com.solteria.valyou.helper.NotificationHelper;
 import com.solteria.valyou.ui.splash.SplashActivity;
+
+import io.requery.query.Tuple;
 
 import org.junit.Test;
 
@@ -69,6 +73,26 @@ public class HelpersTest extends AppTestCase {
         File second = FileHelper.generateFile();
         assertNotEquals(first, second);
         assertTrue(first.exists() && second.exists());
+    }
+
+    @Test
+    public void identityNumberAndDatesAreStoredEncrypted() {
+        PersonalInfoEntity person = new PersonalInfoEntity();
+        person.setIc("900101145678");
+        person.setDob("01/01/1990");
+        person.setDoe("31/05/2030");
+        person.setFname("ALI");
+        LocalService.instance().clearAndStorePersonalInfoSync(person);
+
+        Tuple stored = Ui.app().getDataSource().toBlocking().raw("select ic, dob, doe, fname from PersonalInfo").first();
+        assertFalse(stored.get(0).toString().contains("900101"));
+        assertFalse(stored.get(1).toString().contains("1990"));
+        assertFalse(stored.get(2).toString().contains("2030"));
+        assertEquals("ALI", stored.get(3));
+        PersonalInfoEntity read = LocalService.instance().getPersonalInfoSync();
+        assertEquals("900101145678", read.getIc());
+        assertEquals("01/01/1990", read.getDob());
+        assertEquals("31/05/2030", read.getDoe());
     }
 
     @Test
