@@ -42,11 +42,12 @@ public class Injector {
         private static final String PARENT = "$$PARENT";
 
         private final String baseKey;
-        private final Map<String, Bundler<?>> bundlers;
 
+        /**
+         * The bundlers serve the types a Bundle does not hold; an int, the one type here, needs none.
+         */
         public Helper(String baseKey, Map<String, Bundler<?>> bundlers) {
             this.baseKey = baseKey;
-            this.bundlers = bundlers;
         }
 
         public int getInt(Bundle state, String key) {

@@ -61,10 +61,6 @@ public abstract class TiPresenter<V extends TiView> {
         }
     }
 
-    public boolean isDestroyed() {
-        return mDestroyed;
-    }
-
     public V getView() {
         return mView;
     }
