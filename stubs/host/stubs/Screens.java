@@ -227,21 +227,26 @@ public final class Screens {
     public String describe() {
         StringBuilder out = new StringBuilder("Screen: ").append(top() == null ? "none" : top().getClass().getName());
         for (View window : windows()) {
-            texts(window, out);
+            out.append("\n").append(texts(window, "\n").trim());
         }
         return out.toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) return;
+    /**
+     * The texts shown in the view and its children, in order, each followed by the separator.
+     */
+    public static String texts(View view, String separator) {
+        if (!view.isShown()) return "";
+        StringBuilder out = new StringBuilder();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("\n  ").append(((TextView) view).getText());
+            out.append(((TextView) view).getText()).append(separator);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                out.append(texts(((ViewGroup) view).getChildAt(i), separator));
             }
         }
+        return out.toString();
     }
 
     /**

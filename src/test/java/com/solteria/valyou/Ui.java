@@ -99,14 +99,7 @@ final class Ui {
     }
 
     static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        return Screens.texts(view, "|");
     }
 
     static LocationManager locationManager() {
