@@ -94,6 +94,14 @@ public class PicturesTest extends AppTestCase {
         assertEquals("[1/2]", text(host, R.id.txt_count));
         assertEquals(photo.getAbsolutePath(), slider.getAllTheImages().get(0));
 
+        // a picked file that is not a picture adds nothing, and the slider carries on
+        Intent pdf = choose(host, 1);
+        Uri document = Uri.parse("content://media/external/file/8");
+        shadowOf(host.getContentResolver()).registerInputStream(document, new java.io.ByteArrayInputStream("%PDF-1.4\n%%EOF\n".getBytes()));
+        shadowOf(host).receiveResult(pdf, Activity.RESULT_OK, new Intent().setData(document));
+        screens.settle();
+        assertEquals("[1/2]", text(host, R.id.txt_count));
+
         // the gallery hands over a picture the user picks
         Intent pick = choose(host, 1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -2,7 +2,10 @@ package com.solteria.valyou;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +34,6 @@ import com.solteria.valyou.widgets.dialog.TimeDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +66,13 @@ public class WidgetsTest extends AppTestCase {
                 .build();
     }
 
+    private static int iconColour(AsteriskTextView label) {
+        Drawable icon = label.getCompoundDrawablesRelative()[0];
+        Bitmap drawn = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+    }
+
     @Test
     public void labelledFieldsMarkRequiredOnesAndKeepTheirState() {
         Activity activity = activity();
@@ -73,12 +82,19 @@ public class WidgetsTest extends AppTestCase {
         assertEquals("Name*", label.getText().toString());
         label.setRequired(false);
         assertEquals("Name", label.getText().toString());
+        label.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_add_black_24dp, 0, 0, 0);
         label.tintDrawables(0xFF2E7D32);
+        assertEquals(0xFF2E7D32, iconColour(label));
         label.setId(7);
         Parcelable state = label.onSaveInstanceState();
         AsteriskTextView recreated = new AsteriskTextView(activity);
+        recreated.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_add_black_24dp, 0, 0, 0);
         recreated.onRestoreInstanceState(state);
-        assertEquals(0xFF2E7D32, (int) ReflectionHelpers.getField(recreated, "tintColor"));
+        assertEquals(0xFF2E7D32, iconColour(recreated));
+
+        // text colour follows the enabled state (a label's own setEnabled keeps it enabled)
+        label.setTextColor(R.color.edt_disabled_color, R.color.disable_color);
+        assertEquals(0xFF757575, label.getCurrentTextColor());
 
         LinearEditText edit = new LinearEditText(activity, attrs("City", true, false));
         assertEquals("City*", edit.getAsterikTextView().getText().toString());
@@ -98,6 +114,10 @@ public class WidgetsTest extends AppTestCase {
 
         BlankEditText blank = new BlankEditText(activity, attrs(null, true, true));
         assertEquals("*", blank.getText().toString());
+        blank.setTextColor(R.color.enable_color, R.color.disable_color);
+        assertEquals(0xFF212121, blank.getCurrentTextColor());
+        blank.setEnabled(false);
+        assertEquals(0xFF9E9E9E, blank.getCurrentTextColor());
     }
 
     @Test

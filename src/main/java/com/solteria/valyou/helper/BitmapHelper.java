@@ -48,9 +48,11 @@ public class BitmapHelper {
     }
 
     /**
-     * Writes the bitmap into the file and returns the file's path.
+     * Writes the bitmap into the file and returns the file's path; null for a null bitmap.
      */
-    public static String saveBitmap(Bitmap bitmap, File file, int quality) {
+    @Nullable
+    public static String saveBitmap(@Nullable Bitmap bitmap, File file, int quality) {
+        if (bitmap == null) return null;
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {

@@ -31,7 +31,8 @@ public class GalleryPictureProvider {
 
   /**
    * Copies the picked image into a newly generated file and returns what saveBitmap returns.
-   * Returns null only when the URI cannot be opened. data must be non-null.
+   * Returns null when the URI cannot be opened or its content is not a picture. data must be
+   * non-null.
    */
   @Nullable
   public String retrieveAndSavePicture(Intent data) {
@@ -44,8 +45,7 @@ public class GalleryPictureProvider {
     try {
       InputStream imageInputStream = mContext.getActivity()
         .getContentResolver().openInputStream(uri);
-      // decodeStream returns null for content it cannot decode, and that null is passed on to
-      // saveBitmap.
+      // decodeStream returns null for content it cannot decode, and saveBitmap then returns null.
       bitmap = BitmapFactory.decodeStream(imageInputStream);
 
       return BitmapHelper.saveBitmap(bitmap, file);

@@ -2,7 +2,9 @@ package com.solteria.valyou.widgets.customview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.support.annotation.ColorInt;
@@ -84,6 +86,7 @@ public class AsteriskTextView extends AppCompatTextView {
       this.tintColor = tintColor;
 
       for (Drawable drawable : getCompoundDrawablesRelative()) {
+        if (drawable != null) drawable.mutate().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
       }
     }
   }
@@ -91,6 +94,8 @@ public class AsteriskTextView extends AppCompatTextView {
   public void setTextColor(@ColorRes int stateNormal, @ColorRes int stateDisabled) {
     final int colorNormal = ContextCompat.getColor(getContext(), stateNormal);
     final int colorDisabled = ContextCompat.getColor(getContext(), stateDisabled);
+    setTextColor(new ColorStateList(new int[][] {{-android.R.attr.state_enabled}, {}},
+        new int[] {colorDisabled, colorNormal}));
   }
 
   public boolean isRequired() {

@@ -1,6 +1,7 @@
 package com.solteria.valyou.widgets.customview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.support.annotation.ColorRes;
 import android.support.annotation.Nullable;
@@ -64,6 +65,8 @@ public class BlankEditText extends AppCompatEditText {
   public void setTextColor(@ColorRes int stateNormal, @ColorRes int stateDisabled) {
     final int colorNormal = ContextCompat.getColor(getContext(), stateNormal);
     final int colorDisabled = ContextCompat.getColor(getContext(), stateDisabled);
+    setTextColor(new ColorStateList(new int[][] {{-android.R.attr.state_enabled}, {}},
+        new int[] {colorDisabled, colorNormal}));
   }
 
 }
