@@ -91,6 +91,7 @@ public class OtherScreensTest extends AppTestCase {
         PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.frm_setting);
         ListPreference language = (ListPreference) fragment.findPreference("selected.locale");
         assertEquals("English", language.getEntry());
+        System.gc(); // preference listeners are held weakly
         language.setValue("ne");
         screens.settle();
         assertEquals("ne", LocalService.instance().getPreferredLang());

@@ -11,6 +11,12 @@ import com.solteria.valyou.helper.Logger;
 
 public class SettingFragment extends PreferenceFragment {
     private Callback mCallback;
+    // Held here, as SharedPreferences keeps its listeners weakly.
+    private final SharedPreferences.OnSharedPreferenceChangeListener mPrefListener = (sharedPreferences, key) -> {
+        if (mCallback != null) {
+            mCallback.onPrefChanged();
+        }
+    };
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -23,11 +29,7 @@ public class SettingFragment extends PreferenceFragment {
         SharedPreferences sharedPreferences = getPreferenceManager().getSharedPreferences();
         // Any key change is forwarded and the key itself is ignored. Changes go unnoticed until a
         // Callback host is attached.
-        sharedPreferences.registerOnSharedPreferenceChangeListener((sharedPreferences1, key) -> {
-            if (mCallback != null) {
-                mCallback.onPrefChanged();
-            }
-        });
+        sharedPreferences.registerOnSharedPreferenceChangeListener(mPrefListener);
     }
 
     public static SettingFragment newInstance() {
@@ -52,6 +54,7 @@ public class SettingFragment extends PreferenceFragment {
     @Override
     public void onDestroy() {
         Logger.d("frag destroy => ");
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(mPrefListener);
 
         super.onDestroy();
     }
