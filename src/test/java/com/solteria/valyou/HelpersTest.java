@@ -21,6 +21,7 @@ import io.requery.query.Tuple;
 import org.junit.Test;
 
 import java.io.File;
+import java.util.Calendar;
 
 import stubs.StandIns;
 
@@ -41,6 +42,7 @@ public class HelpersTest extends AppTestCase {
         NotificationManager manager = (NotificationManager) Ui.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(10);
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        assertEquals(R.drawable.ic_warning, notification.icon);
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
     }
@@ -100,5 +102,14 @@ public class HelpersTest extends AppTestCase {
         assertEquals("09/03/2005", DateHelper.extractDobFromNric("050309145678"));
         assertEquals("31/12/2012", DateHelper.extractDobFromNric("121231105555"));
         assertEquals("01/01/1990", DateHelper.extractDobFromNric("900101145678"));
+    }
+
+    @Test
+    public void twelveOClockTimesAndUnreadableBirthDatesAreRead() {
+        Calendar midnight = DateHelper.timeStampToCalendar(DateHelper.toDateTime("22/07/2019", "12:15 AM"));
+        assertEquals(22, midnight.get(Calendar.DATE));
+        assertEquals(0, midnight.get(Calendar.HOUR_OF_DAY));
+        assertEquals("12:15 PM", DateHelper.timeStampToTime(DateHelper.toDateTime("22/07/2019", "12:15 PM")));
+        assertEquals(0, DateHelper.getAge("1990-01-01"));
     }
 }

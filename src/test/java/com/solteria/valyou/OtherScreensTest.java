@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import stubs.Screens;
 import stubs.StandIns;
@@ -44,6 +45,7 @@ import static com.solteria.valyou.Ui.click;
 import static com.solteria.valyou.Ui.error;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +149,22 @@ public class OtherScreensTest extends AppTestCase {
         Ui.type(back, R.id.edt_ic, "900101-14-5678");
         click(back, R.id.btn_next);
         screens.waitFor(AccValidationActivity.class);
+    }
+
+    @Test
+    public void countryListThatCannotBeReadOffersReloadAndExit() {
+        Screens screens = Ui.startToMainMenu();
+        CountrySelectionActivity countries = screens.launch(new Intent(Ui.app(), CountrySelectionActivity.class));
+        assertFalse(countries.findViewById(R.id.txt_no_item).isShown());
+        LocalService.instance().saveCountryList(new ArrayList<>()).blockingAwait();
+        // the dialog that the screen gets when its list cannot be read
+        countries.showMessage(R.string.error, R.string.err_no_country, R.drawable.ic_error, R.string.reload, R.string.exit, false, CountrySelectionActivity.DIALOG_EXIT);
+        screens.answerMessage(true);
+        screens.settle();
+        assertTrue(countries.findViewById(R.id.txt_no_item).isShown());
+        countries.showMessage(R.string.error, R.string.err_no_country, R.drawable.ic_error, R.string.reload, R.string.exit, false, CountrySelectionActivity.DIALOG_EXIT);
+        screens.answerMessage(false);
+        assertTrue(countries.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.cytalin.face.livenessdetectionviewsdk.imagecapturer.CaptureImageFragment;
@@ -117,6 +118,18 @@ public class PicturesTest extends AppTestCase {
         screens.settle();
         assertEquals("[1/2]", text(host, R.id.txt_count));
         assertTrue(host.findViewById(R.id.img_add_attach).isEnabled());
+
+        // the slider is made again while the camera app is in front, and still takes the photo
+        output = choose(host, 0).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
+        Files.write(photo.toPath(), CameraLens.capture(CameraLens.BACK));
+        Fragment.SavedState state = host.getSupportFragmentManager().saveFragmentInstanceState(slider);
+        host.getSupportFragmentManager().beginTransaction().remove(slider).commitNow();
+        slider = ImageSliderFragment.newInstance(2, "Receipts", true);
+        slider.setInitialSavedState(state);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slider).commitNow();
+        slider.onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals(photo.getAbsolutePath(), slider.getAllTheImages().get(0));
     }
 
     private static final class Captured {

@@ -33,6 +33,7 @@ import io.reactivex.Observable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -51,6 +52,7 @@ import static com.solteria.valyou.Ui.text;
 import static com.solteria.valyou.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +103,27 @@ public class RegistrationRulesTest extends AppTestCase {
             assertTrue(Arrays.equals(lens, java.nio.file.Files.readAllBytes(new File(result.getStringExtra(extra)).toPath())));
         }
         assertFalse(result.getStringExtra(AutoCaptureActivity.EXTRA_IMG_PATH).equals(result.getStringExtra(AutoCaptureActivity.EXTRA_IMG_FLASH_PATH)));
+    }
+
+    @Test
+    public void cameraScreenCountsDownOnceAfterADialogOverIt() {
+        StandIns.cameras("passport_idn.png", null);
+        ActivityController<AutoCaptureActivity> camera = Robolectric.buildActivity(AutoCaptureActivity.class).setup();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(1000));
+        camera.pause().resume();
+        looper.idleFor(Duration.ofMillis(3600));
+        assertFalse(camera.get().isFinishing());
+        looper.idleFor(Duration.ofMillis(1000));
+        assertTrue(camera.get().isFinishing());
+    }
+
+    @Test
+    public void scanScreenStartsTheCaptureOnlyWhenFirstOpened() {
+        ActivityController<RegulaScanActivity> scan = Robolectric.buildActivity(RegulaScanActivity.class).setup();
+        assertNotNull(shadowOf(scan.get()).getNextStartedActivityForResult());
+        scan.recreate();
+        assertNull(shadowOf(scan.get()).getNextStartedActivityForResult());
     }
 
     @Test
@@ -215,7 +238,7 @@ public class RegistrationRulesTest extends AppTestCase {
         assertEquals("Error: The name is on the sanction list", screens.messageText());
         screens.answerMessage(true);
         assertTrue(scan.isFinishing());
-        assertEquals("John  Doe Watchlisted", LocalService.instance().getPersonalInfoSync().getFullName());
+        assertEquals("John Doe Watchlisted", LocalService.instance().getPersonalInfoSync().getFullName());
     }
 
     @Test

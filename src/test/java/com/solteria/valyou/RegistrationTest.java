@@ -2,7 +2,9 @@ package com.solteria.valyou;
 
 import android.Manifest;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -25,6 +27,7 @@ import com.solteria.valyou.ui.success.CompletionActivity;
 import org.junit.Test;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -140,10 +143,19 @@ public class RegistrationTest extends AppTestCase {
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Valyou.onPaymentCompleted(true)"));
         }
+        // the page with the bridge follows the portal's own links only
+        assertTrue(kept(web, "https://shop.example/offer"));
+        assertFalse(kept(web, url + "?step=2"));
         ((PaymentWebInterface) shadowOf(web).getJavascriptInterface("Valyou")).onPaymentCompleted(true);
         CompletionActivity done = screens.waitFor(CompletionActivity.class);
         assertEquals("Thank you", text(done, R.id.txt_title));
         return requests.get(before);
+    }
+
+    private static boolean kept(WebView web, String link) {
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(link));
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request);
     }
 
     @Test

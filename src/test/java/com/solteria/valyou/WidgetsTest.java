@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import stubs.Screens;
@@ -162,6 +164,16 @@ public class WidgetsTest extends AppTestCase {
         assertEquals("03:07 PM", time.getEditText().getText().toString());
         timeDialog.onTimeSet(null, 0, 30);
         assertEquals("12:30 AM", time.getEditText().getText().toString());
+        // opened again, the dialog starts at the picked time, not at the minute the field was made
+        int minute = (Calendar.getInstance().get(Calendar.MINUTE) + 30) % 60;
+        timeDialog.onTimeSet(null, 0, minute);
+        timeDialog.dismiss();
+        screens.settle();
+        time.getEditText().performClick();
+        screens.settle();
+        Bundle reopened = activity.getSupportFragmentManager().findFragmentByTag("12").getArguments();
+        assertEquals(0, reopened.getInt("EXTRA_HOUR"));
+        assertEquals(minute, reopened.getInt("EXTRA_MIN"));
     }
 
     @Test

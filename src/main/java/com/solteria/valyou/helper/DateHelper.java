@@ -29,10 +29,10 @@ public class DateHelper {
         // format to dd/MM/yyyy hh:mm AM/PM
         String dateTime = date + " " + time;
         Calendar myCalendar = Calendar.getInstance();
-        // KK is the hour from 0 to 11 and a is the AM/PM marker, so "22/07/2019 10:15 PM" parses
-        // to 22:15 local time. Locale.ENGLISH makes "AM"/"PM" parse whatever the device language
-        // is.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy KK:mm a", Locale.ENGLISH);
+        // hh is the hour from 1 to 12 and a is the AM/PM marker, so "22/07/2019 10:15 PM" parses
+        // to 22:15 local time and "12:15 AM" to 00:15. Locale.ENGLISH makes "AM"/"PM" parse
+        // whatever the device language is.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH);
         try {
             myCalendar.setTime(dateFormat.parse(dateTime));
         } catch (ParseException e) {
@@ -146,6 +146,8 @@ public class DateHelper {
             birthDate = sdf.parse(birthDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            // no date, no age
+            return 0;
         }
         Date today = new Date();
         // Both dates are turned into yyyyMMdd integers, so dividing by 10000 leaves whole years:

@@ -169,6 +169,7 @@ public class FileHelper {
             } catch (Exception e) {
                 Logger.d("Failed to delete folder=> ");
                 e.printStackTrace();
+                emitter.onError(e);
             }
         });
     }
@@ -221,9 +222,9 @@ public class FileHelper {
                 File fileObj = new File(baseFolder.getAbsolutePath() + "/" + fName);
                 fileObj.createNewFile();
                 // Writes with the platform default charset.
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(fileObj));
-                outputStreamWriter.write(data);
-                outputStreamWriter.close();
+                try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(fileObj))) {
+                    outputStreamWriter.write(data);
+                }
                 emitter.onNext(fileObj.getAbsolutePath());
                 emitter.onComplete();
             } catch (IOException e) {
@@ -236,9 +237,8 @@ public class FileHelper {
     public static Observable<String> readFromFile(String fPath) {
         return Observable.create(emitter -> {
             File file = new File(fPath);
-            try {
-                // Read text from file
-                InputStream inputStream = new FileInputStream(file);
+            // Read text from file
+            try (InputStream inputStream = new FileInputStream(file)) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferReader = new BufferedReader(inputStreamReader);
                 StringBuilder text = new StringBuilder();
@@ -247,7 +247,6 @@ public class FileHelper {
                 while ((line = bufferReader.readLine()) != null) {
                     text.append(line);
                 }
-                inputStream.close();
                 emitter.onNext(text.toString());
                 emitter.onComplete();
             } catch (FileNotFoundException e) {
@@ -282,8 +281,7 @@ public class FileHelper {
      */
     public static <T> List<T> loadTxtFileFromRaw(Context context, @RawRes int resourceId, Class<T> classType) {
 
-        try {
-            InputStream inputStream = context.getResources().openRawResource(resourceId);
+        try (InputStream inputStream = context.getResources().openRawResource(resourceId)) {
             BufferedReader buffreader = new BufferedReader(new InputStreamReader(inputStream));
             final Pattern SPLIT = Pattern.compile(",");
 

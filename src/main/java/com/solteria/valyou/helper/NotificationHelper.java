@@ -6,6 +6,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.solteria.valyou.R;
+
 public class NotificationHelper
 {
     public void notifyUser(Context context)
@@ -25,6 +27,7 @@ public class NotificationHelper
 
         myNotication = new Notification();
         myNotication.contentIntent = pendingIntent;
+        myNotication.icon = R.drawable.ic_warning;
 
         // Auto-cancel, repeat alerts until the user handles the notification, and ask for the LED.
         myNotication.flags = Notification.FLAG_AUTO_CANCEL |

@@ -100,6 +100,8 @@ public class CaptureImageFragment extends Fragment implements View.OnTouchListen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        // Also after the system recreates the fragment, when no one calls setActivity.
+        setActivity(activity);
     }
 
     /**

@@ -58,7 +58,7 @@ public class MasterNationality {
         Optional<MasterNationalityEntity> masterNationality = Stream.of(nationalityList)
                 .filter(entity -> {
                     Logger.d("entity => " + entity);
-                    return countryName.trim().equalsIgnoreCase(entity.getCountryName().trim());
+                    return entity.getCountryName() != null && countryName.trim().equalsIgnoreCase(entity.getCountryName().trim());
                 })
                 .findFirst();
 

@@ -46,6 +46,7 @@ public static final Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Mod
     private static final long CONNECT_TIMEOUT = 180;
     private static final long READ_TIMEOUT = 180;
     private static final long WRITE_TIMEOUT = 180;
+    private static final String API_URL = "https://api.example/app/";
 
     /**
      * Creates the single shared instance on first use.
@@ -73,14 +74,15 @@ public static final Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Mod
         clientBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
         clientBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         clientBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
-        // Attaches the stored session token (if any) and the app version to every request
+        // Attaches the stored session token (if any) to the app's own API only, and the app version
+        // to every request
         clientBuilder.addInterceptor(chain -> {
             Request original = chain.request();
             Request.Builder requestBuilders = original.newBuilder();
             // The token is read on every request, so one saved after the client is built still
             // applies.
             String token = PrefHelper.getString("token");
-            if (!InputHelper.isEmpty(token)) {
+            if (!InputHelper.isEmpty(token) && original.url().toString().startsWith(RestProvider.url(API_URL))) {
                 // header() replaces any token header the call already set.
                 requestBuilders.header("token", token);
             }
@@ -95,7 +97,7 @@ public static final Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Mod
      * Builds a new Retrofit and OkHttpClient on every call; nothing is cached between requests.
      */
     private ValyouRestService service() {
-        return provideRetrofit("https://api.example/app/").create(ValyouRestService.class);
+        return provideRetrofit(API_URL).create(ValyouRestService.class);
     }
 
     private TDService tdService() {

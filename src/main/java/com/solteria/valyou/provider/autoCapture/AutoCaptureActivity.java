@@ -311,8 +311,10 @@ public class AutoCaptureActivity extends AppCompatActivity implements SensorEven
     {
         super.onPause();
 
-        // Matches the registration in onResume, so no light events arrive while paused.
+        // Matches the registration in onResume, so no light events arrive while paused. The
+        // countdown stops too, as onResume builds a new one.
         mSensorManager.unregisterListener(this);
+        countDownTimer.stop();
     }
 
     private void updateUi(UiUpdate handler)

@@ -14,7 +14,7 @@ import com.solteria.valyou.helper.FileHelper;
 import com.solteria.valyou.helper.Logger;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class GalleryPictureProvider {
@@ -42,14 +42,13 @@ public class GalleryPictureProvider {
     Uri uri = data.getData();
     Bitmap bitmap;
 
-    try {
-      InputStream imageInputStream = mContext.getActivity()
-        .getContentResolver().openInputStream(uri);
+    try (InputStream imageInputStream = mContext.getActivity()
+        .getContentResolver().openInputStream(uri)) {
       // decodeStream returns null for content it cannot decode, and saveBitmap then returns null.
       bitmap = BitmapFactory.decodeStream(imageInputStream);
 
       return BitmapHelper.saveBitmap(bitmap, file);
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       Toast.makeText(mContext.getContext(), "File not found", Toast.LENGTH_SHORT).show();
       e.printStackTrace();
     }

@@ -271,6 +271,7 @@ public class BenefitListActivity
     public void removeItemFromList(BeneficiaryParcelable item) {
         imgAddBenefit.setEnabled(true);
         mAdapter.removeItem(item);
+        if (mAdapter.getItemCount() == 0) txtNoItem.setVisibility(View.VISIBLE);
         if (mMode == 2) {
             fabBenefit.show();
         }
@@ -287,7 +288,8 @@ public class BenefitListActivity
                 imgAddBenefit.setEnabled(false);
             }
         } else {
-            // A null or empty list only shows the empty text. The adapter is not cleared.
+            // A null or empty list shows the empty text, and no earlier item stays.
+            mAdapter.resetItem(new ArrayList<>());
             txtNoItem.setVisibility(View.VISIBLE);
         }
     }

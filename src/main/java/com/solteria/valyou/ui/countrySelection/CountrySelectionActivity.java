@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +81,19 @@ public class CountrySelectionActivity extends BaseActivity<CountrySelectionMvp.V
             txtNoItem.setVisibility(View.GONE);
             mAdapter.resetList(list);
         } else txtNoItem.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onMessageDialogActionClicked(boolean positive, String tag) {
+        super.onMessageDialogActionClicked(positive, tag);
+        // The load failure dialog: Reload loads the list again, Exit closes this screen.
+        if (TextUtils.equals(tag, DIALOG_EXIT)) {
+            if (positive) {
+                getPresenter().init();
+            } else {
+                finish();
+            }
+        }
     }
 
     @Override

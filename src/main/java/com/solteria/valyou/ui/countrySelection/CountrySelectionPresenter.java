@@ -33,8 +33,8 @@ public class CountrySelectionPresenter extends BasePresenter<CountrySelectionMvp
         // The MyKad flag is already set before storing finishes, so it stays set even if storing
         // fails and only a toast appears.
         Disposable disposable = mLocalService.setSelectedCountry(entity.getId())
-                .subscribeOn(mSchedulerManager.mainThread())
-                .observeOn(mSchedulerManager.io())
+                .subscribeOn(mSchedulerManager.io())
+                .observeOn(mSchedulerManager.mainThread())
                 .subscribe(() -> sendToView(CountrySelectionMvp.View::gotoNextScreen), throwable -> sendToView(view -> view.showToast(throwable.getMessage())));
 
         manageDisposable(disposable);

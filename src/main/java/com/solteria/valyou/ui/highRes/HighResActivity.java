@@ -168,6 +168,7 @@ public class HighResActivity extends BaseActivity<HighResMvp.View, HighResPresen
                 this.mPath = highResImagePath;
                 this.mFlashPath = flash;
             } else {
+                imgHighRes.setImageDrawable(null);
                 this.mPath = null;
                 this.mFlashPath = null;
             }

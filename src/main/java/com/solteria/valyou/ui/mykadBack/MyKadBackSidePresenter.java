@@ -46,7 +46,7 @@ public class MyKadBackSidePresenter extends BasePresenter<MyKadBackSideMvp.View>
     public void onImageCapture() {
 
         Single<RegulaRequest> single = prepareRegulaRequest();
-        single.subscribe();
+        single.subscribe(request -> { }, Throwable::printStackTrace);
 
         manageDisposable(prepareRegulaRequest()
                 .flatMapObservable(request -> mRemoteService.regulaOcr(request))

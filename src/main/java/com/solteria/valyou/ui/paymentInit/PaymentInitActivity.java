@@ -2,10 +2,12 @@ package com.solteria.valyou.ui.paymentInit;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -34,6 +36,7 @@ public class PaymentInitActivity extends BaseActivity<PaymentInitMvp.View, Payme
 
     private String regId;
     private String mCurrentUrl;
+    private String mPortalHost;
 
     @Override
     protected int layout() {
@@ -66,6 +69,7 @@ public class PaymentInitActivity extends BaseActivity<PaymentInitMvp.View, Payme
         }
 
         mCurrentUrl = RestProvider.url("https://ekyc.provider.example/portal/account/" + regId);
+        mPortalHost = Uri.parse(mCurrentUrl).getHost();
         setupWebView();
 
         swpLayout.setOnRefreshListener(() -> {
@@ -97,7 +101,8 @@ public class PaymentInitActivity extends BaseActivity<PaymentInitMvp.View, Payme
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return false;
+                // Only the portal's own pages load here, as they get the script bridge.
+                return !TextUtils.equals(request.getUrl().getHost(), mPortalHost);
             }
         });
 

@@ -51,8 +51,12 @@ public class SplashPresenter extends BasePresenter<SplashMvp.View> implements Sp
                         .observeOn(mSchedulerManager.mainThread())
                         .subscribe(
                                 this::loadCountryList,
-                                throwable -> throwable.printStackTrace()
-
+                                throwable -> {
+                                    throwable.printStackTrace();
+                                    // The same Reload/Exit dialog as a failed list download.
+                                    sendToView(v -> v.showMessage(R.string.error, R.string.master_data_failed,
+                                            R.drawable.ic_error, R.string.reload, R.string.exit, false, SplashActivity.DIALOG_MASTER_FAILED));
+                                }
                         )
         );
     }

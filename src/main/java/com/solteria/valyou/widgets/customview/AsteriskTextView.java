@@ -117,6 +117,7 @@ public class AsteriskTextView extends AppCompatTextView {
 
   @Override
   public void setEnabled(boolean enabled) {
+    super.setEnabled(enabled);
     int enable = ContextCompat.getColor(getContext(), R.color.enable_color);
     int disable = ContextCompat.getColor(getContext(), R.color.disable_color);
 

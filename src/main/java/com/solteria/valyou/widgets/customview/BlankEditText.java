@@ -55,6 +55,7 @@ public class BlankEditText extends AppCompatEditText {
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.KoyoStyleable);
     // Index 1 of KoyoStyleable is read as the required flag, which defaults to false.
     boolean isRequired = a.getBoolean(1, false);
+    a.recycle();
 
     if (isRequired) {
       InputHelper.setAsterisk(this);

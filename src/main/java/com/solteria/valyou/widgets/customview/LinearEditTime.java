@@ -118,6 +118,7 @@ public class LinearEditTime extends LinearEditText implements TimePickerDialog.O
   }
 
   @Override public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+    mCalendar.set(Calendar.MINUTE, minute);
     getEditText().setText(formatHour(hourOfDay) + ":" + formatMin(minute) + " " + amOrPm(hourOfDay));
   }
 

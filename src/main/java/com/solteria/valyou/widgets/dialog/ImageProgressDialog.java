@@ -24,7 +24,8 @@ public class ImageProgressDialog {
   }
 
   public void showProgress(Context context, String msg, boolean cancellable) {
-    // Each call builds a fresh dialog tied to the given context.
+    // Each call builds a fresh dialog tied to the given context, after closing any earlier one.
+    hideProgress();
     mDialog = new Dialog(context);
     mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     mDialog.setContentView(R.layout.image_progress_dialog);

@@ -15,7 +15,7 @@ import com.solteria.valyou.helper.InputHelper;
 public class MessageDialogView extends DialogFragment {
   private static MessageDialogCallback mCallBackFrag;
   private static MessageDialogCallback mCallBack;
-  private static AlertDialog alertDialog;
+  private AlertDialog alertDialog;
 
   @Override
   public void onAttach(Context context) {
@@ -33,6 +33,7 @@ public class MessageDialogView extends DialogFragment {
   public void onDetach() {
     super.onDetach();
     mCallBack = null;
+    mCallBackFrag = null;
   }
 
   @Override

@@ -90,7 +90,10 @@ public class MultiSelectionDialog extends DialogFragment implements DialogInterf
 
 		// OTHER hands over the current selection without committing it into mSelectionAtStart.
 		if (mShowedOtherBtn){
-			d.setNeutralButton("OTHER", (dialogInterface, i) -> mOnOtherClickListener.onOtherButtonClicked(getSelectedIndices(),getSelectedStrings()));
+			d.setNeutralButton("OTHER", (dialogInterface, i) -> {
+				if(mOnOtherClickListener != null)
+					mOnOtherClickListener.onOtherButtonClicked(getSelectedIndices(),getSelectedStrings());
+			});
 		}
 
 		d.setPositiveButton("OK", (dialogInterface, i) -> {

@@ -68,10 +68,11 @@ public class BasePresenter<V extends BaseMvp.FAView>
     public <T> void makeRestCall(@NonNull Observable<T> observable, Observer<T> observer, String errorMessage) {
         // Work runs on the io scheduler and results arrive on the main thread. The subscription
         // lives as long as the presenter, and view updates go through sendToView so they wait for
-        // an attached view.
+        // an attached view. The progress is hidden when the call ends either way.
         manageDisposable(observable.doOnSubscribe(disposable -> onSubscribed(errorMessage))
                 .subscribeOn(mSchedulerManager.io())
                 .observeOn(mSchedulerManager.mainThread())
+                .doOnTerminate(this::onTerminate)
                 .subscribe(response -> {
                     // a ResponseModel without "success" status is shown as an error instead of being delivered
                     if (response instanceof ResponseModel) {
@@ -95,7 +96,7 @@ public class BasePresenter<V extends BaseMvp.FAView>
                         sendToView(view -> view.showMessage("Error", e.getMessage(), "ERROR"));
                         observer.onError(e);
                     }
-                }));
+                }, observer::onComplete));
     }
 
     private void onTerminate() {

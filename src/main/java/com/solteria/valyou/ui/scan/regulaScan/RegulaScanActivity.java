@@ -105,9 +105,9 @@ public class RegulaScanActivity extends BaseActivity<RegulaScanMvp.View, RegulaS
         super.onCreate(savedInstanceState);
 
         getPresenter().init();
-        // Capture starts as soon as the screen opens, always with the front side. The form is only
-        // filled once the presenter receives the capture result.
-        startHighResCaptured(false);
+        // Capture starts as soon as the screen first opens, always with the front side. The form is
+        // only filled once the presenter receives the capture result.
+        if (savedInstanceState == null) startHighResCaptured(false);
 
         imgBackArrow.setOnClickListener(view -> onBackPressed());
         btnScan.setOnClickListener(view -> startHighResCaptured(false));
@@ -261,9 +261,8 @@ public class RegulaScanActivity extends BaseActivity<RegulaScanMvp.View, RegulaS
         String fname = edtFname.getText().toString();
         String lname = edtLname.getText().toString();
         String mname = edtMname.getText().toString();
-        // The middle name is optional, so an empty one leaves a double space: "Ali", "", "Tan"
-        // gives "Ali  Tan".
-        String fullname = fname + " " + mname + " " + lname;
+        // The middle name is optional: "Ali", "", "Tan" gives "Ali Tan".
+        String fullname = mname.isEmpty() ? fname + " " + lname : fname + " " + mname + " " + lname;
         String ic = edtIc.getText().toString();
         String backICNo = edtBackNo.getText().toString();
         String natCode = edtCountryCode.getText().toString();

@@ -75,7 +75,7 @@ public class ImageSlidePagerAdapter extends FragmentStatePagerAdapter {
                 if (index > 0)
                     mViewPager.setCurrentItem(index - 1);
                 else
-                    mViewPager.setCurrentItem(index + 1);
+                    mViewPager.setCurrentItem(index);
             } else {
                 // When the last image is removed, the placeholder comes back so the pager still
                 // has one page.

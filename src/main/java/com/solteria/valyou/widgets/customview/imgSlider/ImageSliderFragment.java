@@ -54,6 +54,7 @@ public class ImageSliderFragment extends Fragment implements EasyPermissions.Per
     private static final String EXTRA_IMG_SIZE = "EXTRA_IMG_SIZE";
     private static final String EXTRA_SLIDE_TITLE = "EXTRA_SLIDE_TITLE";
     private static final String EXTRA_ENABLED = "EXTRA_ENABLED";
+    private static final String EXTRA_FILE_PATH = "EXTRA_FILE_PATH";
 
     private static final int RC_CAMERA = 100;
     private static final int RC_GALLERY = 101;
@@ -69,6 +70,9 @@ public class ImageSliderFragment extends Fragment implements EasyPermissions.Per
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_img_slider, container, false);
+        if (savedInstanceState != null) {
+            mSupportFilePath = savedInstanceState.getString(EXTRA_FILE_PATH);
+        }
 
         ButterKnife
                 .bind(this, view);
@@ -177,9 +181,15 @@ public class ImageSliderFragment extends Fragment implements EasyPermissions.Per
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_FILE_PATH, mSupportFilePath);
+    }
+
+    @Override
     public void onCameraChosen(String key) {
-        // The output file path is kept so onActivityResult can compress it and add it when the
-        // camera returns.
+        // The output file path is kept, also across a recreation, so onActivityResult can compress
+        // it and add it when the camera returns.
         mSupportFilePath = mCameraProvider.takePicture(RC_CAMERA);
     }
 
