@@ -62,6 +62,14 @@ public class PicturesTest extends AppTestCase {
         return screens.external.get(screens.external.size() - 1);
     }
 
+    /** The camera app writes what the camera stand-in sees into the file it is given. */
+    private static File photograph(Intent capture) throws Exception {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
+        Files.write(photo.toPath(), CameraLens.capture(CameraLens.BACK));
+        return photo;
+    }
+
     @Test
     public void sliderAddsPicturesFromTheCameraAndTheGalleryUpToItsLimit() throws Exception {
         StandIns.cameras("passport_idn.png", null);
@@ -85,11 +93,8 @@ public class PicturesTest extends AppTestCase {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
-        // the camera app writes what the camera stand-in sees into the file it is given
         Intent capture = choose(host, 0);
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
-        Files.write(photo.toPath(), CameraLens.capture(CameraLens.BACK));
+        File photo = photograph(capture);
         shadowOf(host).receiveResult(capture, Activity.RESULT_OK, null);
         screens.settle();
         assertEquals("[1/2]", text(host, R.id.txt_count));
@@ -120,9 +125,7 @@ public class PicturesTest extends AppTestCase {
         assertTrue(host.findViewById(R.id.img_add_attach).isEnabled());
 
         // the slider is made again while the camera app is in front, and still takes the photo
-        output = choose(host, 0).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""));
-        Files.write(photo.toPath(), CameraLens.capture(CameraLens.BACK));
+        photo = photograph(choose(host, 0));
         Fragment.SavedState state = host.getSupportFragmentManager().saveFragmentInstanceState(slider);
         host.getSupportFragmentManager().beginTransaction().remove(slider).commitNow();
         slider = ImageSliderFragment.newInstance(2, "Receipts", true);
