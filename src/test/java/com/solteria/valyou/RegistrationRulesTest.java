@@ -305,7 +305,7 @@ public class RegistrationRulesTest extends AppTestCase {
             screens.waitUntil(() -> calls.stream().anyMatch(call -> call.startsWith("showResult")));
             boolean match = confidence > 75;
             assertTrue(calls.toString(), calls.contains("showResult[" + match + "]"));
-            assertTrue(calls.contains("enabledNextBtn[" + match + "]"));
+            assertTrue(calls.contains("enableNextBtn[" + match + "]"));
         }
     }
 

@@ -68,13 +68,13 @@ public abstract class BaseDialogFragment<V extends BaseMvp.FAView,P extends Base
     }
 
     @Override
-    public void showImgProgress(int path) {
-        callback.showImgProgress(path);
+    public void showImgProgress(int resourceId) {
+        callback.showImgProgress(resourceId);
     }
 
     @Override
-    public void showImgProgress(String path) {
-        callback.showImgProgress(path);
+    public void showImgProgress(String message) {
+        callback.showImgProgress(message);
     }
 
     @Override
@@ -88,8 +88,8 @@ public abstract class BaseDialogFragment<V extends BaseMvp.FAView,P extends Base
     }
 
     @Override
-    public void showMessage(int messageRes, @NonNull String message, String tag) {
-        callback.showMessage(messageRes, message, tag);
+    public void showMessage(int titleRes, @NonNull String message, String tag) {
+        callback.showMessage(titleRes, message, tag);
     }
 
     @Override

@@ -140,13 +140,13 @@ public abstract class BaseFragment<V extends BaseMvp.FAView,P extends BasePresen
     }
 
     @Override
-    public void showImgProgress(int path) {
-        callback.showImgProgress(path);
+    public void showImgProgress(int resourceId) {
+        callback.showImgProgress(resourceId);
     }
 
     @Override
-    public void showImgProgress(String path) {
-        callback.showImgProgress(path);
+    public void showImgProgress(String message) {
+        callback.showImgProgress(message);
     }
 
     @Override

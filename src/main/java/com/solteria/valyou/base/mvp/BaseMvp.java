@@ -32,7 +32,7 @@ public interface BaseMvp {
 
         void showImgProgress(@StringRes int resourceId);
 
-        void showImgProgress(String path);
+        void showImgProgress(String message);
 
         /**
          * Across these overloads, int arguments are resource ids and String arguments are literal

@@ -70,10 +70,10 @@ public class AccValidationActivity extends BaseActivity<AccValidationMvp.View, A
     // The presenter runs only if the local format check passes. Invalid input just shows the field
     // error.
     btnValidate.setOnClickListener(v -> {
-      String mobileMo = edtMobile.getText().toString();
+      String mobileNo = edtMobile.getText().toString();
 
-      if (validate(mobileMo)) {
-        getPresenter().onValidate(mobileMo);
+      if (validate(mobileNo)) {
+        getPresenter().onValidate(mobileNo);
       }
     });
 

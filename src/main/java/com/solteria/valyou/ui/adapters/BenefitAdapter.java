@@ -60,11 +60,10 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.ViewHold
     LayoutInflater inflater = LayoutInflater.from(context);
 
     // Inflate the custom layout
-    View contactView = inflater.inflate(R.layout.item_benefit, parent, false);
+    View itemView = inflater.inflate(R.layout.item_benefit, parent, false);
 
     // Return a new holder instance
-    ViewHolder viewHolder = new ViewHolder(contactView);
-    return viewHolder;
+    return new ViewHolder(itemView);
   }
 
   @Override
@@ -117,7 +116,6 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.ViewHold
    * the notification names its old position.
    */
   public void removeItem(BeneficiaryParcelable beneficiary) {
-    int size = mBeneficiaryList.size();
     int index = mBeneficiaryList.indexOf(beneficiary);
     mBeneficiaryList.remove(beneficiary);
     notifyItemRemoved(index);

@@ -41,10 +41,9 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
     Context context = parent.getContext();
     LayoutInflater inflater = LayoutInflater.from(context);
 
-    View contactView = inflater.inflate(R.layout.item_country, parent, false);
+    View itemView = inflater.inflate(R.layout.item_country, parent, false);
 
-    ViewHolder viewHolder = new ViewHolder(contactView);
-    return viewHolder;
+    return new ViewHolder(itemView);
   }
 
   @Override

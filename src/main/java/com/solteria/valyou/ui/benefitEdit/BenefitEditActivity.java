@@ -101,7 +101,6 @@ public class BenefitEditActivity extends BaseActivity<BenefitEditMvp.View, Benef
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent extraIntent = getIntent();
-        App.instance();
         // The mode is passed on to the presenter, where mode 1 saves to the local database and any
         // other mode calls the remote API.
         mMode = App.mode();

@@ -71,7 +71,7 @@ public class BenefitEditPresenter extends BasePresenter<BenefitEditMvp.View> imp
                 getMasterCountry(),
                 getMasterRelation())
                 .subscribe(
-                        bool -> {
+                        list -> {
                             if (mExisting) {
                                 // mId is set only in edit mode. A new beneficiary keeps a null id,
                                 // which is what the API call and the database insert receive.
@@ -85,7 +85,7 @@ public class BenefitEditPresenter extends BasePresenter<BenefitEditMvp.View> imp
     }
 
     private Single<List<MasterRelationEntity>> getMasterRelation() {
-        Single<List<MasterRelationEntity>> listSingle = mLocalService.getMasterRelations()
+        return mLocalService.getMasterRelations()
                 .subscribeOn(mSchedulerManager.io())
                 .observeOn(mSchedulerManager.mainThread())
                 .doOnSuccess(list -> {
@@ -95,19 +95,17 @@ public class BenefitEditPresenter extends BasePresenter<BenefitEditMvp.View> imp
                     sendToView(view -> view.setupRelationSpinner(new ArrayList<DisplayableInterface>(mMasterRelationList)));
 
                 });
-        return listSingle;
 
     }
 
     private Single<List<MasterReceivingCountryEntity>> getMasterCountry() {
-        Single<List<MasterReceivingCountryEntity>> listSingle = mLocalService.getMasterReceivedCountries()
+        return mLocalService.getMasterReceivedCountries()
                 .subscribeOn(mSchedulerManager.io())
                 .observeOn(mSchedulerManager.mainThread())
                 .doOnSuccess(list -> {
                     mMasterReceivingCountryList = list;
-                    sendToView(view -> BenefitEditPresenter.this.showReceivingCountryList(view));
+                    sendToView(this::showReceivingCountryList);
                 });
-        return listSingle;
     }
 
     /**
@@ -132,7 +130,7 @@ public class BenefitEditPresenter extends BasePresenter<BenefitEditMvp.View> imp
         // The mode is the value given to init. Calling onSave before init would read 0 and take
         // the API path.
         if (mMode == 1) {
-            saveTooDb(model);
+            saveToDb(model);
         } else {
             saveToApi(model);
         }
@@ -201,7 +199,7 @@ public class BenefitEditPresenter extends BasePresenter<BenefitEditMvp.View> imp
     /**
      * Saves to the local database: insert for a new item, update for an existing one.
      */
-    private void saveTooDb(BeneficiaryParcelable model) {
+    private void saveToDb(BeneficiaryParcelable model) {
         BeneficiaryEntity benefit = BeneficiaryParcelable.convert(model);
         Completable completable = mLocalService.insertBeneficiary(benefit);
 

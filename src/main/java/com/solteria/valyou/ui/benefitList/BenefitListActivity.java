@@ -66,7 +66,7 @@ public class BenefitListActivity
     @BindView(R.id.btn_create) Button btnCreate;
     @BindView(R.id.swp_layout) SwipeRefreshLayout swpLayout;
     private BenefitAdapter mAdapter;
-    private BeneficiaryParcelable mItemTobeDeleted;
+    private BeneficiaryParcelable mItemToBeDeleted;
     private int mMode;
     private String mMobile;
     private LocationProvider locationProvider;
@@ -78,7 +78,7 @@ public class BenefitListActivity
         setToolbarTitle(getString(R.string.toolbar_manage_benefit));
         // The mode must be read before setupViewUsingMode and before the scroll listener consults
         // it.
-        mMode = App.instance().mode();
+        mMode = App.mode();
         if (getIntent() != null) {
             mMobile = getIntent().getStringExtra("EXTRA_MOBILE");
         }
@@ -231,7 +231,7 @@ public class BenefitListActivity
     }
 
     private void showBenefitInstruction() {
-        InstructionActivity.start(this, 4, RC_INSTRUCTION);
+        InstructionActivity.start(this, InstructionActivity.TYPE_BENEFIT, RC_INSTRUCTION);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class BenefitListActivity
     public void onItemDelete(BeneficiaryParcelable item) {
         // Kept until the confirmation dialog answers. A negative answer leaves it set, but nothing
         // uses it.
-        mItemTobeDeleted = item;
+        mItemToBeDeleted = item;
         showMessage(
                 R.string.confirmation,
                 R.string.delete_item_confirmation,
@@ -259,12 +259,12 @@ public class BenefitListActivity
                 DIALOG_DELETE_ITEM);
     }
 
-    @Override public void onMessageDialogActionClicked(boolean positive, String _tag) {
-        if (TextUtils.equals(_tag, DIALOG_DELETE_ITEM) && positive) {
-            getPresenter().onItemDeleted(mItemTobeDeleted);
+    @Override public void onMessageDialogActionClicked(boolean positive, String tag) {
+        if (TextUtils.equals(tag, DIALOG_DELETE_ITEM) && positive) {
+            getPresenter().onItemDeleted(mItemToBeDeleted);
         }
         // The base handling runs after the delete decision for every tag.
-        super.onMessageDialogActionClicked(positive, _tag);
+        super.onMessageDialogActionClicked(positive, tag);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class BenefitListActivity
                 .checkLocationSettings(builder.build());
         task.addOnCompleteListener(task1 -> {
             try {
-                LocationSettingsResponse response = task.getResult(ApiException.class);
+                task.getResult(ApiException.class);
                 getPresenter().onCreateAccount();
             } catch (ApiException exception) {
                 switch (exception.getStatusCode()) {

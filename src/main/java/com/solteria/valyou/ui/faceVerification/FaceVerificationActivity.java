@@ -67,7 +67,6 @@ public class FaceVerificationActivity extends BaseActivity<FaceVerificationMvp.V
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.toolbar_face));
 
-        App.instance();
         mMode = App.mode();
 
         // The mobile number stays null if the extra is missing. It is passed to the presenter and
@@ -139,7 +138,7 @@ public class FaceVerificationActivity extends BaseActivity<FaceVerificationMvp.V
 
 
     private void showFaceInstruction() {
-        InstructionActivity.start(this, 3, RC_INSTRUCTION);
+        InstructionActivity.start(this, InstructionActivity.TYPE_FACE, RC_INSTRUCTION);
     }
 
     @Override
@@ -152,7 +151,7 @@ public class FaceVerificationActivity extends BaseActivity<FaceVerificationMvp.V
      */
     @Override
     public void showResult(boolean success) {
-        hidResult(false);
+        hideResult(false);
 
         if (success) {
             txtStatus.setText(R.string.msg_face_match);
@@ -166,7 +165,7 @@ public class FaceVerificationActivity extends BaseActivity<FaceVerificationMvp.V
     }
 
     @Override
-    public void hidResult(boolean hide) {
+    public void hideResult(boolean hide) {
         llStatus.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
@@ -213,7 +212,7 @@ public class FaceVerificationActivity extends BaseActivity<FaceVerificationMvp.V
     }
 
     @Override
-    public void enabledNextBtn(boolean enabled) {
+    public void enableNextBtn(boolean enabled) {
         btnNext.setEnabled(enabled);
     }
 

@@ -15,9 +15,9 @@ public interface FaceVerificationMvp extends BaseMvp {
         /**
          * true hides the status panel, false shows it.
          */
-        void hidResult(boolean hide);
+        void hideResult(boolean hide);
 
-        void enabledNextBtn(boolean enabled);
+        void enableNextBtn(boolean enabled);
 
         void showVerifyingProgress(boolean show);
 

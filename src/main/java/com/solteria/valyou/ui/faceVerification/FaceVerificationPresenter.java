@@ -168,18 +168,18 @@ public class FaceVerificationPresenter extends BasePresenter<FaceVerificationMvp
     private void onFaceVerificationFailed(FaceVerificationMvp.View view) {
         view.enableVerifyBtn(true);
         view.showVerifyingProgress(false);
-        view.hidResult(false);
+        view.hideResult(false);
         view.showResult(false);
-        view.enabledNextBtn(false);
+        view.enableNextBtn(false);
         view.showDetectedFace(mLiveFacePath);
     }
 
     private void onFaceVerificationPassed(FaceVerificationMvp.View view) {
         view.enableVerifyBtn(true);
         view.showVerifyingProgress(false);
-        view.hidResult(false);
+        view.hideResult(false);
         view.showResult(true);
-        view.enabledNextBtn(true);
+        view.enableNextBtn(true);
         view.showDetectedFace(mLiveFacePath);
     }
 
@@ -191,9 +191,9 @@ public class FaceVerificationPresenter extends BasePresenter<FaceVerificationMvp
         int msgRes = isHostError(throwable) ? R.string.err_no_network : R.string.err_unexpected;
         view.enableVerifyBtn(true);
         view.showVerifyingProgress(false);
-        view.hidResult(true);
+        view.hideResult(true);
         view.showMessage(R.string.error, msgRes, R.drawable.ic_error, FaceVerificationActivity.DIALOG_OK);
-        view.enabledNextBtn(false);
+        view.enableNextBtn(false);
     }
 
     @Override

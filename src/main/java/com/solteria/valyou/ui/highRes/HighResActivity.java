@@ -102,7 +102,7 @@ public class HighResActivity extends BaseActivity<HighResMvp.View, HighResPresen
             }
         });
 
-        btnCapture.setOnClickListener(view -> AutoCaptureActivity.start(HighResActivity.this, RC_HIGH_RES));
+        btnCapture.setOnClickListener(view -> AutoCaptureActivity.start(this, RC_HIGH_RES));
     }
 
     /**

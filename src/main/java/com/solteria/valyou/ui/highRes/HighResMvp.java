@@ -13,6 +13,6 @@ public interface HighResMvp extends BaseMvp {
     }
     interface Presenter extends BaseMvp.FAPresenter {
         void init(boolean isBackside);
-        void onNextClicked(String imagePath, String imageFLash);
+        void onNextClicked(String imagePath, String imageFlash);
     }
 }

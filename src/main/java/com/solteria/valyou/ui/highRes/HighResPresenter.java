@@ -33,18 +33,18 @@ public class HighResPresenter extends BasePresenter<HighResMvp.View> implements 
     }
 
     @Override
-    public void onNextClicked(String path, String linearBrightness) {
+    public void onNextClicked(String path, String flashPath) {
         // mIsBackSide comes from init; if init never ran it stays false and the front flow runs.
         if(this.mIsBackSide){
-            saveForBackDoc(path, linearBrightness);
+            saveForBackDoc(path, flashPath);
             return;
         }
-        saveForFrontDoc(path, linearBrightness);
+        saveForFrontDoc(path, flashPath);
     }
 
-    private void saveForBackDoc(String path, String linearBrightness){
+    private void saveForBackDoc(String path, String flashPath){
         manageDisposable(
-            compressAndSaveBackSide(path, linearBrightness)
+            compressAndSaveBackSide(path, flashPath)
                 .subscribeOn(mSchedulerManager.io())
                 .observeOn(mSchedulerManager.mainThread())
                 .doOnSubscribe(disposable -> sendToView(view -> view.showProgress(R.string.saving)))
@@ -57,9 +57,9 @@ public class HighResPresenter extends BasePresenter<HighResMvp.View> implements 
         );
     }
 
-    private void saveForFrontDoc(String path, String linearBrightness){
+    private void saveForFrontDoc(String path, String flashPath){
         manageDisposable(
-            cropFaceAndSaveImages(path, linearBrightness)
+            cropFaceAndSaveImages(path, flashPath)
                 .subscribeOn(mSchedulerManager.io())
                 .observeOn(mSchedulerManager.mainThread())
                 .doOnSubscribe(disposable -> sendToView(view -> view.showProgress(R.string.saving)))
@@ -84,7 +84,7 @@ public class HighResPresenter extends BasePresenter<HighResMvp.View> implements 
         this.mIsBackSide = isBackSide;
     }
 
-    private Completable cropFaceAndSaveImages(String highResImage, String linearBrightness){
+    private Completable cropFaceAndSaveImages(String highResImage, String flashPath){
         return Completable.create(emitter -> {
             try {
                 // Face detection runs first, so an image without a face fails before any file is
@@ -97,11 +97,11 @@ public class HighResPresenter extends BasePresenter<HighResMvp.View> implements 
                 String facePath = BitmapHelper.saveBitmap(faceBitmap, FileHelper.generateFile());
                 // Only this non-flash copy is saved with quality 90. The face and flash copies use
                 // saveBitmap's default.
-                String compresedPath = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(highResImage), FileHelper.generateFile(), 90);
-                String compresedPathFlash = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(linearBrightness), FileHelper.generateFile());
+                String compressedPath = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(highResImage), FileHelper.generateFile(), 90);
+                String compressedFlashPath = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(flashPath), FileHelper.generateFile());
 
-                Logger.d("compressed path => "+compresedPath);
-                Logger.d("compressed flash path => "+compresedPathFlash);
+                Logger.d("compressed path => "+compressedPath);
+                Logger.d("compressed flash path => "+compressedFlashPath);
 
                 // Personal info is reset before the new paths are stored, so each front capture
                 // starts a fresh record.
@@ -109,8 +109,8 @@ public class HighResPresenter extends BasePresenter<HighResMvp.View> implements 
                 // The original high-res path is stored, not the re-saved copy.
                 mLocalService.setHighResPathSync(highResImage);
                 mLocalService.setFacePathSync(facePath);
-                mLocalService.setFullPathWithFlashSync(compresedPathFlash);
-                mLocalService.setFullPathWithoutFlashSync(compresedPath);
+                mLocalService.setFullPathWithFlashSync(compressedFlashPath);
+                mLocalService.setFullPathWithoutFlashSync(compressedPath);
                 emitter.onComplete();
             }catch (Exception e){
                 emitter.onError(e);
@@ -118,19 +118,19 @@ public class HighResPresenter extends BasePresenter<HighResMvp.View> implements 
         });
     }
 
-    private Completable compressAndSaveBackSide(String highResImage, String linearBrightness){
+    private Completable compressAndSaveBackSide(String highResImage, String flashPath){
         return Completable.create(emitter -> {
             try {
                 // The back side has no face step and no explicit quality, and it leaves personal
                 // info untouched.
-                String compresedPath = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(highResImage), FileHelper.generateFile());
-                String compresedPathFlash = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(linearBrightness), FileHelper.generateFile());
+                String compressedPath = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(highResImage), FileHelper.generateFile());
+                String compressedFlashPath = BitmapHelper.saveBitmap(BitmapHelper.getBitmap(flashPath), FileHelper.generateFile());
 
-                Logger.d("backside compressed path => "+compresedPath);
-                Logger.d("backside compressed flash path => "+compresedPathFlash);
+                Logger.d("backside compressed path => "+compressedPath);
+                Logger.d("backside compressed flash path => "+compressedFlashPath);
 
-                mLocalService.setBackSideWithFlashSync(compresedPathFlash);
-                mLocalService.setBackSideWithoutFlashSync(compresedPath);
+                mLocalService.setBackSideWithFlashSync(compressedFlashPath);
+                mLocalService.setBackSideWithoutFlashSync(compressedPath);
                 emitter.onComplete();
             }catch (Exception e){
                 emitter.onError(e);

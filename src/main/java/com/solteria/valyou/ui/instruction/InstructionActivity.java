@@ -63,7 +63,7 @@ public class InstructionActivity extends BaseActivity<InstructionMvp.View, Instr
 
         // A missing extra shows panel 0, the MyKad panel.
         if (getIntent() != null)
-            showLayout(getIntent().getIntExtra(EXTRA_TYPE, 0));
+            showLayout(getIntent().getIntExtra(EXTRA_TYPE, TYPE_MYKAD));
 
         btnOk.setOnClickListener(view -> {
             setResult(RESULT_OK);

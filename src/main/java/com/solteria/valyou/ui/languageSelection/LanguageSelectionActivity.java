@@ -58,7 +58,7 @@ public class LanguageSelectionActivity extends BaseActivity<LanguageSelectionMvp
         // already be bound when super.onCreate returns.
         getPresenter().init();
 
-        btnSelect.setOnClickListener(onClickListener -> {
+        btnSelect.setOnClickListener(view -> {
             Object selectedItem = spnLang.getCurrentItem();
             // The cast relies on setupLanguage being the only source of spinner items, all of them
             // PreferredLang.

@@ -6,7 +6,6 @@ import com.solteria.valyou.domain.models.PreferredLang;
 import com.solteria.valyou.provider.scheduler.ISchedulerManager;
 
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class LanguageSelectionPresenter extends BasePresenter<LanguageSelectionMvp.View> implements LanguageSelectionMvp.Presenter{
@@ -27,7 +26,7 @@ public class LanguageSelectionPresenter extends BasePresenter<LanguageSelectionM
         // Sorts the returned list in place, so getAllSupportedLangs must return a mutable list.
         // The order is by String.compareTo on the label, which is case-sensitive ("Zulu" sorts
         // before "english"). A null label throws.
-        Collections.sort(preferredLangs, (Comparator<PreferredLang>) (lhs, rhs)->lhs.getLabel().compareTo(rhs.getLabel()));
+        Collections.sort(preferredLangs, (lhs, rhs)->lhs.getLabel().compareTo(rhs.getLabel()));
 
         sendToView(view -> view.setupLanguage(preferredLangs));
     }

@@ -77,8 +77,8 @@ public class MainMenuActivity extends BaseActivity<MainMenuMvp.View, MainMenuPre
         super.onCreate(savedInstanceState);
         setToolbarTitle("");
 
-        btnRegister.setOnClickListener(onClickListener -> startRegisterStep());
-        btnBeneficiary.setOnClickListener(onClickListener -> startBeneficiaryProcess());
+        btnRegister.setOnClickListener(view -> startRegisterStep());
+        btnBeneficiary.setOnClickListener(view -> startBeneficiaryProcess());
         // The version text is a fixed literal and is not read from the package info.
         Spanned html = Html.fromHtml("Version : 1.1.10");
         txtVersion.setText(html);
@@ -91,7 +91,6 @@ public class MainMenuActivity extends BaseActivity<MainMenuMvp.View, MainMenuPre
         // If permissions are missing, a request is shown and nothing starts now. This method runs
         // again once all permissions are granted for this code.
         if (isPermissionGranted(RC_PERMISSION_REGISTER)) {
-            App.instance();
             App.setMode(1);
             startActivity(new Intent(this, CountrySelectionActivity.class));
         }
@@ -100,7 +99,6 @@ public class MainMenuActivity extends BaseActivity<MainMenuMvp.View, MainMenuPre
     @AfterPermissionGranted(RC_PERMISSION_BENEFIT)
     private void startBeneficiaryProcess() {
         if (isPermissionGranted(RC_PERMISSION_BENEFIT)) {
-            App.instance();
             App.setMode(2);
             startActivity(new Intent(this, BenefitAuthActivity.class));
         }
@@ -175,7 +173,7 @@ public class MainMenuActivity extends BaseActivity<MainMenuMvp.View, MainMenuPre
         // @AfterPermissionGranted methods will run.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(
-                requestCode, permissions, grantResults, MainMenuActivity.this);
+                requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -45,7 +45,7 @@ implements PersonalInfoMvp.View
   Button btnNext;
 
   @BindView(R.id.tinp_nat)
-  TextInputLayout tinNat;
+  TextInputLayout tinpNat;
 
   @BindView(R.id.edt_nat)
   EditText edtNat;
@@ -130,7 +130,7 @@ implements PersonalInfoMvp.View
     list.add(new NameValueModel("Resident", "Resident"));
     list.add(new NameValueModel("Non-Resident", "Non-Resident"));
     list.add(new NameValueModel("Permanent Resident", "Permanent Resident"));
-    spnResidenceType.setItems(new ArrayList<DisplayableInterface>(list));
+    spnResidenceType.setItems(list);
   }
 
   private void setupEmploymentTypeSpinner()
@@ -141,7 +141,7 @@ implements PersonalInfoMvp.View
     list.add(new NameValueModel("Employed", "Employed"));
     list.add(new NameValueModel("Unemployed", "Unemployed"));
     list.add(new NameValueModel("Self-Employed", "Self-Employed"));
-    spnEmploymentType.setItems(new ArrayList<DisplayableInterface>(list));
+    spnEmploymentType.setItems(list);
   }
 
   /**

@@ -33,7 +33,7 @@ extends BaseActivity_ViewBinding
     this.target = target;
 
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.tinNat = Utils.findRequiredViewAsType(source, R.id.tinp_nat, "field 'tinNat'", TextInputLayout.class);
+    target.tinpNat = Utils.findRequiredViewAsType(source, R.id.tinp_nat, "field 'tinpNat'", TextInputLayout.class);
     target.edtNat = Utils.findRequiredViewAsType(source, R.id.edt_nat, "field 'edtNat'", EditText.class);
     target.tinpEmail = Utils.findRequiredViewAsType(source, R.id.tinp_email, "field 'tinpEmail'", TextInputLayout.class);
     target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
@@ -61,7 +61,7 @@ extends BaseActivity_ViewBinding
     // Dropping every view reference here stops the activity holding views after unbind. The base
     // fields are released last.
     target.btnNext = null;
-    target.tinNat = null;
+    target.tinpNat = null;
     target.edtNat = null;
     target.tinpEmail = null;
     target.edtEmail = null;

@@ -118,7 +118,7 @@ public class SplashPresenter extends BasePresenter<SplashMvp.View> implements Sp
         // All seven CSV files are parsed before anything is saved, so a parse failure leaves
         // stored tables untouched. A save that throws partway leaves the earlier tables already
         // written.
-        return Completable.create(emmit -> {
+        return Completable.create(emitter -> {
             try {
                 List<MasterProvinceEntity> provinceEntityList = mCsvHelper.load(R.raw.province, MasterProvinceEntity.class);
                 List<MasterCityEntity> cityEntityList = mCsvHelper.load(R.raw.city, MasterCityEntity.class);
@@ -134,10 +134,10 @@ public class SplashPresenter extends BasePresenter<SplashMvp.View> implements Sp
                 mLocalService.saveMasterOccupations(occupationEntityList);
                 mLocalService.saveMasterReceivedCountries(receivingCountryEntityList);
                 mLocalService.saveMasterRelations(relationEntityList);
-                emmit.onComplete();
+                emitter.onComplete();
             } catch (Exception e) {
                 // Only Exception subclasses are caught here and reported through onError.
-                emmit.onError(e);
+                emitter.onError(e);
             }
         });
     }

@@ -74,7 +74,7 @@ public class RegulaScanActivity extends BaseActivity<RegulaScanMvp.View, RegulaS
     @BindView(R.id.tinp_dob)
     TextInputLayout tinpDob;
     @BindView(R.id.tinp_doe)
-    TextInputLayout tinDoe;
+    TextInputLayout tinpDoe;
     @BindView(R.id.tinp_lname)
     TextInputLayout tinpLname;
     @BindView(R.id.edt_lname)
@@ -130,7 +130,7 @@ public class RegulaScanActivity extends BaseActivity<RegulaScanMvp.View, RegulaS
         if (App.isMykad()) {
             tinpIc.setHint(getString(R.string.ic_no));
             tinpDoi.setVisibility(View.GONE);
-            tinDoe.setVisibility(View.GONE);
+            tinpDoe.setVisibility(View.GONE);
             tinpBackNo.setVisibility(View.VISIBLE);
             txtInstr.setText(getString(R.string.txt_ocr_mykad_instr));
         }
@@ -320,10 +320,10 @@ public class RegulaScanActivity extends BaseActivity<RegulaScanMvp.View, RegulaS
         // Expiry and issue dates are required only when not MyKad. For MyKad their errors are
         // cleared, but their text is still copied into the entity even if empty.
         if (!App.isMykad() && !Validator.isValidDateFormat(doe)) {
-            tinDoe.setError(getString(R.string.err_invalid_date));
+            tinpDoe.setError(getString(R.string.err_invalid_date));
             isValid = false;
         } else {
-            tinDoe.setError(null);
+            tinpDoe.setError(null);
         }
 
         if (!App.isMykad() && !Validator.isValidDateFormat(doi)) {

@@ -47,8 +47,7 @@ public class RegulaScanActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tinpFname = Utils.findRequiredViewAsType(source, R.id.tinp_fname, "field 'tinpFname'", TextInputLayout.class);
     target.tinpIc = Utils.findRequiredViewAsType(source, R.id.tinp_ic, "field 'tinpIc'", TextInputLayout.class);
     target.tinpDob = Utils.findRequiredViewAsType(source, R.id.tinp_dob, "field 'tinpDob'", TextInputLayout.class);
-    // The field name must match the activity field, which is tinDoe, not the id-based name.
-    target.tinDoe = Utils.findRequiredViewAsType(source, R.id.tinp_doe, "field 'tinDoe'", TextInputLayout.class);
+    target.tinpDoe = Utils.findRequiredViewAsType(source, R.id.tinp_doe, "field 'tinpDoe'", TextInputLayout.class);
     target.tinpLname = Utils.findRequiredViewAsType(source, R.id.tinp_lname, "field 'tinpLname'", TextInputLayout.class);
     target.edtLname = Utils.findRequiredViewAsType(source, R.id.edt_lname, "field 'edtLname'", EditText.class);
     target.tinpCountryCode = Utils.findRequiredViewAsType(source, R.id.tinp_country_code, "field 'tinpCountryCode'", TextInputLayout.class);
@@ -82,7 +81,7 @@ public class RegulaScanActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tinpFname = null;
     target.tinpIc = null;
     target.tinpDob = null;
-    target.tinDoe = null;
+    target.tinpDoe = null;
     target.tinpLname = null;
     target.edtLname = null;
     target.tinpCountryCode = null;
