@@ -26,7 +26,7 @@ import com.solteria.valyou.widgets.customview.LinearEditDate;
 import com.solteria.valyou.widgets.customview.LinearEditText;
 import com.solteria.valyou.widgets.customview.LinearEditTime;
 import com.solteria.valyou.widgets.customview.UnderlinedSpinner;
-import com.solteria.valyou.widgets.customview.stickyheaderadapter.StickyItemDecorataor;
+import com.solteria.valyou.widgets.customview.stickyheaderadapter.StickyItemDecorator;
 import com.solteria.valyou.widgets.dialog.DateDialogFragment;
 import com.solteria.valyou.widgets.dialog.MultiSelectionDialog;
 import com.solteria.valyou.widgets.dialog.SingleInputDialogFragment;
@@ -99,13 +99,13 @@ public class WidgetsTest extends AppTestCase {
         assertEquals(0xFF757575, label.getCurrentTextColor());
 
         LinearEditText edit = new LinearEditText(activity, attrs("City", true, false));
-        assertEquals("City*", edit.getAsterikTextView().getText().toString());
+        assertEquals("City*", edit.getAsteriskTextView().getText().toString());
         assertFalse(edit.getEditText().isEnabled());
         edit.setRequired(false);
-        assertEquals("City", edit.getAsterikTextView().getText().toString());
+        assertEquals("City", edit.getAsteriskTextView().getText().toString());
 
         LinearEditButton button = new LinearEditButton(activity, attrs("File", false, true));
-        assertEquals("File", button.getAsterikTextView().getText().toString());
+        assertEquals("File", button.getAsteriskTextView().getText().toString());
         assertFalse(button.getEditText().isFocusable());
 
         LinearAutocompleteTextView auto = new LinearAutocompleteTextView(activity, attrs("Bank", true, true));
@@ -233,7 +233,7 @@ public class WidgetsTest extends AppTestCase {
         assertEquals(new Rect(48, 0, 24, 48), third);
 
         Rect sticky = new Rect();
-        new StickyItemDecorataor().getItemOffsets(sticky, grid.getChildAt(3), grid, new RecyclerView.State());
+        new StickyItemDecorator().getItemOffsets(sticky, grid.getChildAt(3), grid, new RecyclerView.State());
         assertEquals(new Rect(36, 36, 36, 36), sticky);
     }
 }

@@ -282,27 +282,26 @@ public class FileHelper {
     public static <T> List<T> loadTxtFileFromRaw(Context context, @RawRes int resourceId, Class<T> classType) {
 
         try (InputStream inputStream = context.getResources().openRawResource(resourceId)) {
-            BufferedReader buffreader = new BufferedReader(new InputStreamReader(inputStream));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             final Pattern SPLIT = Pattern.compile(",");
 
-            String[] fields = SPLIT.split(buffreader.readLine());
+            String[] fields = SPLIT.split(bufferedReader.readLine());
             String line = "";
             JsonArray jArray = new JsonArray();
-            while ((line = buffreader.readLine()) != null) {
+            while ((line = bufferedReader.readLine()) != null) {
                 // use comma as separator
-                String[] Current_Line = SPLIT.split(line);
+                String[] currentLine = SPLIT.split(line);
                 JsonObject jObject = new JsonObject();
                 int index;
-                for (index = 0; index < Current_Line.length; index++) {
-                    jObject.addProperty(fields[index], Current_Line[index]);
+                for (index = 0; index < currentLine.length; index++) {
+                    jObject.addProperty(fields[index], currentLine[index]);
                 }
                 jArray.add(jObject);
             }
             Logger.d("jArray => " + jArray);
 
             Gson gson = new Gson();
-            List<T> objectList = gson.fromJson(jArray, TypeToken.getParameterized(List.class, classType).getType());
-            return objectList;
+            return gson.fromJson(jArray, TypeToken.getParameterized(List.class, classType).getType());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -169,13 +169,13 @@ public class InputHelper {
     public static String formatPrice(double nettoAmount) {
         // US currency format with the symbol blanked: -1234.5 becomes "-1,234.50". The negative
         // prefix gives a minus sign instead of brackets.
-        NumberFormat format = (DecimalFormat) NumberFormat.getCurrencyInstance(Locale.US);
-        DecimalFormatSymbols decimalFormatSymbols = ((DecimalFormat) format).getDecimalFormatSymbols();
+        DecimalFormat format = (DecimalFormat) NumberFormat.getCurrencyInstance(Locale.US);
+        DecimalFormatSymbols decimalFormatSymbols = format.getDecimalFormatSymbols();
         decimalFormatSymbols.setCurrencySymbol("");
         decimalFormatSymbols.setMinusSign('-');
-        ((DecimalFormat) format).setNegativePrefix("-");
-        ((DecimalFormat) format).setNegativeSuffix("");
-        ((DecimalFormat) format).setDecimalFormatSymbols(decimalFormatSymbols);
+        format.setNegativePrefix("-");
+        format.setNegativeSuffix("");
+        format.setDecimalFormatSymbols(decimalFormatSymbols);
         return format.format(nettoAmount).trim();
     }
 

@@ -23,18 +23,18 @@ public class NotificationHelper
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
-        Notification myNotication;
+        Notification notification;
 
-        myNotication = new Notification();
-        myNotication.contentIntent = pendingIntent;
-        myNotication.icon = R.drawable.ic_warning;
+        notification = new Notification();
+        notification.contentIntent = pendingIntent;
+        notification.icon = R.drawable.ic_warning;
 
         // Auto-cancel, repeat alerts until the user handles the notification, and ask for the LED.
-        myNotication.flags = Notification.FLAG_AUTO_CANCEL |
+        notification.flags = Notification.FLAG_AUTO_CANCEL |
                 Notification.FLAG_INSISTENT |
                 Notification.FLAG_SHOW_LIGHTS;
 
         // Fixed id 10, so each call replaces the previous notification instead of stacking.
-        notificationManager.notify(10, myNotication);
+        notificationManager.notify(10, notification);
     }
 }

@@ -82,14 +82,14 @@ public class CaptureImageFragment extends Fragment implements View.OnTouchListen
 
             // Adding the left and right edges and halving gives the view's centre, e.g. left 0 and
             // right 1080 give 540. The crop box is the preview size centred there.
-            int previewViewSizeX = previewView.getLeft() + previewView.getRight();
-            int previewViewSizeY = previewView.getTop() + previewView.getBottom();
-            previewViewSizeX /= 2;
-            previewViewSizeY /= 2;
-            cropLeft = previewViewSizeX - previewWidth / 2;
-            cropRight = previewViewSizeX + previewWidth / 2;
-            cropTop = previewViewSizeY - previewHeight / 2;
-            cropBottom = previewViewSizeX + previewHeight / 2;
+            int previewCenterX = previewView.getLeft() + previewView.getRight();
+            int previewCenterY = previewView.getTop() + previewView.getBottom();
+            previewCenterX /= 2;
+            previewCenterY /= 2;
+            cropLeft = previewCenterX - previewWidth / 2;
+            cropRight = previewCenterX + previewWidth / 2;
+            cropTop = previewCenterY - previewHeight / 2;
+            cropBottom = previewCenterX + previewHeight / 2;
 
 
             // The result arrives later, in onPictureTaken.
@@ -138,7 +138,7 @@ public class CaptureImageFragment extends Fragment implements View.OnTouchListen
 
         // Resources are looked up by name under packageName, and getIdentifier returns 0 when a
         // name does not exist.
-        previewView = (View) rootView.findViewById(
+        previewView = rootView.findViewById(
                 getResources().getIdentifier("cytalin_face_cameraPreviewView", "id", packageName));
 
 
@@ -171,20 +171,19 @@ public class CaptureImageFragment extends Fragment implements View.OnTouchListen
     /**
      * Maps the overlay rectangle from view coordinates to picture pixels. Vertical spans in the
      * view scale the picture width, and horizontal spans scale its height. Example: pictureWidth
-     * 1920, previewHeight 1080 and skeletonTop - cropTop = 270 give left 480. Here bottom is the y
-     * offset and right is the crop height. Bitmap.createBitmap throws if the rectangle falls
-     * outside the bitmap.
+     * 1920, previewHeight 1080 and skeletonTop - cropTop = 270 give x 480. Bitmap.createBitmap
+     * throws if the rectangle falls outside the bitmap.
      */
     public Bitmap cutIdcardImage(Bitmap bitmap) {
         int pictureWidth = bitmap.getWidth();
         int pictureHeight = bitmap.getHeight();
-        int left, right, width, bottom;
-        left = (int) ((pictureWidth) * ((double) (skeletonTop - cropTop) / previewHeight));
+        int x, y, width, height;
+        x = (int) ((pictureWidth) * ((double) (skeletonTop - cropTop) / previewHeight));
         width = (int) ((double) pictureWidth * (skeletonBottom - skeletonTop) / previewHeight);
-        bottom = (int) (pictureHeight * ((double) (cropRight - skeletonRight) / previewWidth));
-        right = (int) ((double) pictureHeight * (skeletonRight - skeletonLeft) / previewWidth);
+        y = (int) (pictureHeight * ((double) (cropRight - skeletonRight) / previewWidth));
+        height = (int) ((double) pictureHeight * (skeletonRight - skeletonLeft) / previewWidth);
 
-        return Bitmap.createBitmap(bitmap, left, bottom, width, right);
+        return Bitmap.createBitmap(bitmap, x, y, width, height);
     }
 
     @Override
@@ -209,32 +208,32 @@ public class CaptureImageFragment extends Fragment implements View.OnTouchListen
         int skeletonViewId = getResources().getIdentifier("cytalin_face_idcardSkeletonImageView", "id", packageName);
         switch (captureMode) {
             case CAPTURE_MODE_IDCARD_FRONT:
-                rootView = (View) inflater
+                rootView = inflater
                         .inflate(getResources().getIdentifier("cytalin_database_image_fanpai", "layout", packageName),
                                 container, false);
                 break;
             case CAPTURE_MODE_SELFIE:
-                rootView = (View) inflater.inflate(
+                rootView = inflater.inflate(
                         getResources().getIdentifier("cytalin_database_image_leiizhengjianzhao", "layout", packageName),
                         container, false);
                 skeletonViewId = getResources().getIdentifier("cytalin_face_faceSkeletonImageView", "id", packageName);
                 break;
             case CAPTURE_MODE_BACK_CAMERA:
-                rootView = (View) inflater.inflate(
+                rootView = inflater.inflate(
                         getResources().getIdentifier("cytalin_database_image_leiizhengjianzhao", "layout", packageName),
                         container, false);
                 skeletonViewId = getResources().getIdentifier("cytalin_face_faceSkeletonImageView", "id", packageName);
                 break;
             case CAPTURE_MODE_IDCARD_BACK:
-                rootView = (View) inflater
+                rootView = inflater
                         .inflate(getResources().getIdentifier("cytalin_database_image_fanpai", "layout", packageName),
                                 container, false);
                 break;
         }
 
-        skeletonImageView = (ImageView) rootView.findViewById(skeletonViewId);
+        skeletonImageView = rootView.findViewById(skeletonViewId);
 
-        takePictureButton = (ImageButton) rootView
+        takePictureButton = rootView
                 .findViewById(getResources().getIdentifier("cytalin_face_takePictureButton", "id", packageName));
         takePictureButton.setOnClickListener(takePictureClickListener);
 

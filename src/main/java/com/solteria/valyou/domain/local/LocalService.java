@@ -53,8 +53,8 @@ public class LocalService implements ILocalService {
   }
 
   @Override
-  public void saveToken(String _tk) {
-    this.mPref.put(TOKEN_KEY, _tk);
+  public void saveToken(String _token) {
+    this.mPref.put(TOKEN_KEY, _token);
   }
 
   @Override

@@ -124,8 +124,8 @@ public static final Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Mod
     }
 
     @Override
-    public Observable<ResponseModel> authenticate(BenefitAuthRequest mcCardJson) {
-        return service().authenticate(mcCardJson);
+    public Observable<ResponseModel> authenticate(BenefitAuthRequest request) {
+        return service().authenticate(request);
     }
 
     @Override

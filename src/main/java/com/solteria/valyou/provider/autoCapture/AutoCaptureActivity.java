@@ -204,11 +204,11 @@ public class AutoCaptureActivity extends AppCompatActivity implements SensorEven
             {
                 // Shows whole intervals left, not seconds. For example, 4500/1500 = 3 and
                 // 2999/1500 = 1.
-                int secondsLeft = (int) (timeLeft / AutoCaptureActivity.this.countDownInterval);
+                int secondsLeft = (int) (timeLeft / countDownInterval);
 
                 updateUi(() -> txtCounter.setText(String.valueOf(secondsLeft)));
 
-                AutoCaptureActivity.this.remainingTime = timeLeft;
+                remainingTime = timeLeft;
 
                 Logger.d("time left => " + secondsLeft);
             }
@@ -218,7 +218,7 @@ public class AutoCaptureActivity extends AppCompatActivity implements SensorEven
             {
                 // Freezes the ambient light reading at the moment of capture, before the torch can
                 // affect the sensor.
-                AutoCaptureActivity.this.mFrontLux = recentFrontLux;
+                mFrontLux = recentFrontLux;
 
                 updateUi(() ->
                 {

@@ -49,11 +49,11 @@ public class LocationProvider implements ILocationProvider {
         // Completes with the first fix; onSuccess or onError disposes the emitter, which runs the
         // cancellable and stops updates.
         return Single.create(emitter -> {
-            FusedLocationProviderClient mFusedLocationProviderClient = null;
-            LocationCallback mLocationCallback = null;
+            FusedLocationProviderClient fusedLocationProviderClient = null;
+            LocationCallback locationCallback = null;
             try {
-                mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(mContext);
-                mLocationCallback = new LocationCallback() {
+                fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(mContext);
+                locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         // A null result is skipped, and the Single keeps waiting for the next
@@ -77,15 +77,15 @@ public class LocationProvider implements ILocationProvider {
                 };
                 // A null looper delivers callbacks on the subscribing thread's looper; a thread
                 // without one throws.
-                mFusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null);
+                fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, locationCallback, null);
                 // Effectively final copies so the cancellable lambda can capture them.
-                FusedLocationProviderClient finalMFusedLocationProviderClient = mFusedLocationProviderClient;
-                LocationCallback finalMLocationCallback = mLocationCallback;
+                FusedLocationProviderClient finalFusedLocationProviderClient = fusedLocationProviderClient;
+                LocationCallback finalLocationCallback = locationCallback;
                 // Stop location updates once the subscriber is disposed.
                 emitter.setCancellable(() -> {
-                    if (finalMFusedLocationProviderClient != null && finalMLocationCallback != null) {
+                    if (finalFusedLocationProviderClient != null && finalLocationCallback != null) {
                         Logger.d("unreg => ");
-                        finalMFusedLocationProviderClient.removeLocationUpdates(finalMLocationCallback);
+                        finalFusedLocationProviderClient.removeLocationUpdates(finalLocationCallback);
                     }
                 });
 
@@ -94,8 +94,8 @@ public class LocationProvider implements ILocationProvider {
                     emitter.onError(e);
                 }
                 // The cancellable may not be registered yet, so updates are removed here directly.
-                if (mFusedLocationProviderClient != null && mLocationCallback != null) {
-                    mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
+                if (fusedLocationProviderClient != null && locationCallback != null) {
+                    fusedLocationProviderClient.removeLocationUpdates(locationCallback);
                 }
             }
         });

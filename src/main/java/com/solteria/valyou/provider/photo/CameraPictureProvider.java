@@ -20,14 +20,14 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 public class CameraPictureProvider {
   private static final int PERMISSION_RC = 23;
 
-  Fragment context;
+  Fragment fragment;
 
-  public static CameraPictureProvider newInstance(Fragment context){
-    return new CameraPictureProvider(context);
+  public static CameraPictureProvider newInstance(Fragment fragment){
+    return new CameraPictureProvider(fragment);
   }
 
-  private CameraPictureProvider(Fragment context) {
-    this.context = context;
+  private CameraPictureProvider(Fragment fragment) {
+    this.fragment = fragment;
   }
 
   @AfterPermissionGranted(PERMISSION_RC)
@@ -36,7 +36,7 @@ public class CameraPictureProvider {
     Logger.d("saved at => " + file);
     // This authority must match a FileProvider declared in the manifest, or getUriForFile throws
     // IllegalArgumentException.
-    Uri imageUri = FileProvider.getUriForFile(context.getContext(),
+    Uri imageUri = FileProvider.getUriForFile(fragment.getContext(),
       "com.solteria.valyou.onboarding", file);
 
     // Add the URI so the camera can store the image
@@ -44,9 +44,9 @@ public class CameraPictureProvider {
     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
     // Skipped silently when no camera app can handle the intent.
-    if (intent.resolveActivity(context.getContext().getPackageManager()) != null) {
+    if (intent.resolveActivity(fragment.getContext().getPackageManager()) != null) {
       // Start the image capture intent to take photo
-      context.startActivityForResult(intent, requestCode);
+      fragment.startActivityForResult(intent, requestCode);
     }
 
     // Returned even when no camera was launched, so the file may never be written.

@@ -19,14 +19,14 @@ import java.io.InputStream;
 
 public class GalleryPictureProvider {
 
-  private Fragment mContext;
+  private Fragment mFragment;
 
-  private GalleryPictureProvider(Fragment context) {
-    mContext = context;
+  private GalleryPictureProvider(Fragment fragment) {
+    mFragment = fragment;
   }
 
-  public static GalleryPictureProvider newInstance(Fragment context) {
-    return new GalleryPictureProvider(context);
+  public static GalleryPictureProvider newInstance(Fragment fragment) {
+    return new GalleryPictureProvider(fragment);
   }
 
   /**
@@ -42,14 +42,14 @@ public class GalleryPictureProvider {
     Uri uri = data.getData();
     Bitmap bitmap;
 
-    try (InputStream imageInputStream = mContext.getActivity()
+    try (InputStream imageInputStream = mFragment.getActivity()
         .getContentResolver().openInputStream(uri)) {
       // decodeStream returns null for content it cannot decode, and saveBitmap then returns null.
       bitmap = BitmapFactory.decodeStream(imageInputStream);
 
       return BitmapHelper.saveBitmap(bitmap, file);
     } catch (IOException e) {
-      Toast.makeText(mContext.getContext(), "File not found", Toast.LENGTH_SHORT).show();
+      Toast.makeText(mFragment.getContext(), "File not found", Toast.LENGTH_SHORT).show();
       e.printStackTrace();
     }
 
@@ -64,7 +64,7 @@ public class GalleryPictureProvider {
     Intent intent = new Intent(Intent.ACTION_PICK,
       MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-    mContext.startActivityForResult(intent, requestCode);
+    mFragment.startActivityForResult(intent, requestCode);
   }
 
 }

@@ -72,8 +72,7 @@ public class AsteriskTextView extends AppCompatTextView {
     if (isInEditMode()) return;
 
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.KoyoStyleable);
-    // Index 1 of KoyoStyleable is the required flag, which defaults to false.
-    isRequired = a.getBoolean(1, false);
+    isRequired = a.getBoolean(R.styleable.KoyoStyleable_isRequired, false);
     a.recycle();
 
     if (isRequired) {

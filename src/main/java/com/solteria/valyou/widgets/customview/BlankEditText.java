@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
 
 import com.solteria.valyou.R;
 import com.solteria.valyou.helper.InputHelper;
@@ -50,11 +51,10 @@ public class BlankEditText extends AppCompatEditText {
 
     // This is ORed in as well, so existing IME options stay.
     this.setImeOptions(getImeOptions()
-        | 0x2000000);
+        | EditorInfo.IME_FLAG_NO_FULLSCREEN);
 
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.KoyoStyleable);
-    // Index 1 of KoyoStyleable is read as the required flag, which defaults to false.
-    boolean isRequired = a.getBoolean(1, false);
+    boolean isRequired = a.getBoolean(R.styleable.KoyoStyleable_isRequired, false);
     a.recycle();
 
     if (isRequired) {

@@ -53,8 +53,8 @@ public class LinearAutocompleteTextView extends LinearLayout {
     // an AsteriskTextView with the id textView.
     inflate(getContext(), R.layout.linear_auto_complete, this);
 
-    autoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.auto_complete);
-    textView = (AsteriskTextView) findViewById(R.id.textView);
+    autoCompleteTextView = findViewById(R.id.auto_complete);
+    textView = findViewById(R.id.textView);
 
     // Gaining focus wipes the current text, so each focus starts a fresh entry.
     autoCompleteTextView.setOnFocusChangeListener((view, hasFocus) -> {
@@ -82,8 +82,8 @@ public class LinearAutocompleteTextView extends LinearLayout {
     TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.KoyoStyleable, 0, 0);
 
     try {
-      isRequired = a.getBoolean(1, false);
-      text = a.getString(2);
+      isRequired = a.getBoolean(R.styleable.KoyoStyleable_isRequired, false);
+      text = a.getString(R.styleable.KoyoStyleable_text);
 
       // The required flag is applied only when a label text is given. An empty label leaves both
       // the label and the asterisk untouched.

@@ -36,10 +36,10 @@ public class LinearEditButton extends LinearLayout {
    * stored here next to the parent state.
    */
   @Override @Nullable protected Parcelable onSaveInstanceState() {
-    String currStateImage = editText.getText().toString();
+    String currentText = editText.getText().toString();
     Bundle bundle = new Bundle();
     bundle.putParcelable("super_state", super.onSaveInstanceState());
-    bundle.putString("edt_value", currStateImage);
+    bundle.putString("edt_value", currentText);
     return bundle;
   }
 
@@ -86,9 +86,9 @@ public class LinearEditButton extends LinearLayout {
   private void init(Context context, AttributeSet attrs) {
     inflate(getContext(), R.layout.linear_edit_button, this);
 
-    editText = (EditText) findViewById(R.id.edit);
-    textView = (AsteriskTextView) findViewById(R.id.textView);
-    btnBrowser = (Button) findViewById(R.id.btn_browse);
+    editText = findViewById(R.id.edit);
+    textView = findViewById(R.id.textView);
+    btnBrowser = findViewById(R.id.btn_browse);
 
     // The text cannot be typed or long-press edited, and focus never opens the keyboard.
     getEditText().setFocusable(false);
@@ -101,10 +101,9 @@ public class LinearEditButton extends LinearLayout {
 
     try {
 
-      isRequired = a.getBoolean(1, false);
-      text = a.getString(2);
-      // Index 0 is enabled (default true), 1 is required and 2 is the label text.
-      isEnabled = a.getBoolean(0, true);
+      isRequired = a.getBoolean(R.styleable.KoyoStyleable_isRequired, false);
+      text = a.getString(R.styleable.KoyoStyleable_text);
+      isEnabled = a.getBoolean(R.styleable.KoyoStyleable_isEnabled, true);
 
       setEnabled(isEnabled);
 
@@ -137,7 +136,7 @@ public class LinearEditButton extends LinearLayout {
     return btnBrowser;
   }
 
-  public AsteriskTextView getAsterikTextView() {
+  public AsteriskTextView getAsteriskTextView() {
     return textView;
   }
 

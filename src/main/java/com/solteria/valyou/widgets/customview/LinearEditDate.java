@@ -54,10 +54,10 @@ public class LinearEditDate extends LinearEditText implements DatePickerDialog.O
    * Children do not save state, so the text is kept here alongside the parent state.
    */
   @Override @Nullable protected Parcelable onSaveInstanceState() {
-    String currStateImage = getEditText().getText().toString();
+    String currentText = getEditText().getText().toString();
     Bundle bundle = new Bundle();
     bundle.putParcelable("super_state", super.onSaveInstanceState());
-    bundle.putString("edt_value", currStateImage);
+    bundle.putString("edt_value", currentText);
     return bundle;
   }
 
@@ -101,7 +101,7 @@ public class LinearEditDate extends LinearEditText implements DatePickerDialog.O
     // The parent constructor has already inflated the field. If it is empty, it gets today's date;
     // the Calendar month is 0-based, hence the +1.
     if (InputHelper.isEmpty(getEditText().getText().toString())) {
-      getEditText().setText(getDay() + "/" + (getmonth() + 1) + "/" + getYear());
+      getEditText().setText(getDay() + "/" + (getMonth() + 1) + "/" + getYear());
     }
 
     getEditText().setFocusable(false);
@@ -115,7 +115,7 @@ public class LinearEditDate extends LinearEditText implements DatePickerDialog.O
       }
 
       // The month is passed 0-based, matching DatePickerDialog.
-      DateDialogFragment dateDialogFragment = DateDialogFragment.newInstance(getYear(), getmonth(), getDay());
+      DateDialogFragment dateDialogFragment = DateDialogFragment.newInstance(getYear(), getMonth(), getDay());
       dateDialogFragment.setListener(this);
       dateDialogFragment.show(mFragmentManager, String.valueOf(getId()));
     });
@@ -146,7 +146,7 @@ public class LinearEditDate extends LinearEditText implements DatePickerDialog.O
     return currentDay;
   }
 
-  private int getmonth() {
+  private int getMonth() {
     int currentMonth = getCurrentMonth();
 
     String str = getEditText().getText().toString();

@@ -36,10 +36,10 @@ public class LinearEditText extends LinearLayout {
    * "super_state".
    */
   @Override @Nullable protected Parcelable onSaveInstanceState() {
-    String currStateImage = editText.getText().toString();
+    String currentText = editText.getText().toString();
     Bundle bundle = new Bundle();
     bundle.putParcelable("super_state", super.onSaveInstanceState());
-    bundle.putString("edt_value", currStateImage);
+    bundle.putString("edt_value", currentText);
     return bundle;
   }
 
@@ -90,9 +90,9 @@ public class LinearEditText extends LinearLayout {
     // getEditText().
     inflate(getContext(), R.layout.linear_edit, this);
 
-    editText = (EditText) findViewById(R.id.edit);
-    textView = (AsteriskTextView) findViewById(R.id.textView);
-    llCont = (LinearLayout) findViewById(R.id.ll_cont);
+    editText = findViewById(R.id.edit);
+    textView = findViewById(R.id.textView);
+    llCont = findViewById(R.id.ll_cont);
     // Without attrs, setEnabled is not called and the label stays visible with no asterisk.
     if (context == null || attrs == null) return;
 
@@ -100,10 +100,9 @@ public class LinearEditText extends LinearLayout {
 
     try {
 
-      isRequired = a.getBoolean(1, false);
-      text = a.getString(2);
-      // Index 0 is enabled (default true), 1 is required and 2 is the label text.
-      isEnabled = a.getBoolean(0, true);
+      isRequired = a.getBoolean(R.styleable.KoyoStyleable_isRequired, false);
+      text = a.getString(R.styleable.KoyoStyleable_text);
+      isEnabled = a.getBoolean(R.styleable.KoyoStyleable_isEnabled, true);
 
       setEnabled(isEnabled);
 
@@ -149,7 +148,7 @@ public class LinearEditText extends LinearLayout {
     return editText;
   }
 
-  public AsteriskTextView getAsterikTextView() {
+  public AsteriskTextView getAsteriskTextView() {
     return textView;
   }
 

@@ -103,8 +103,8 @@ public class UnderlinedSpinner extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         inflate(getContext(), R.layout.underline_spinner, this);
-        textView = (AsteriskTextView) findViewById(R.id.text_view);
-        spinner = (Spinner) findViewById(R.id.spinner);
+        textView = findViewById(R.id.text_view);
+        spinner = findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -130,10 +130,9 @@ public class UnderlinedSpinner extends LinearLayout {
                     .obtainStyledAttributes(attrs, R.styleable.KoyoStyleable, 0, 0);
 
             try {
-                // attribute indices within KoyoStyleable
-                isRequired = a.getBoolean(1, false);
-                text = a.getString(2);
-                isEnabled = a.getBoolean(0, true);
+                isRequired = a.getBoolean(R.styleable.KoyoStyleable_isRequired, false);
+                text = a.getString(R.styleable.KoyoStyleable_text);
+                isEnabled = a.getBoolean(R.styleable.KoyoStyleable_isEnabled, true);
 
                 setEnabled(isEnabled);
 
@@ -210,9 +209,7 @@ public class UnderlinedSpinner extends LinearLayout {
         if (!InputHelper.isEmpty(value) && mDisplayableList != null) {
             Optional<IntPair<DisplayableInterface>> position = Stream.of(mDisplayableList).findIndexed((index, displayableInterface) -> TextUtils.equals(value, displayableInterface.getIdCode()));
             if (position.isPresent()) {
-                IntPair<DisplayableInterface> object = position.get();
-                int idx = object.getFirst();
-                getSpinner().setSelection(idx);
+                getSpinner().setSelection(position.get().getFirst());
             }
         }
     }

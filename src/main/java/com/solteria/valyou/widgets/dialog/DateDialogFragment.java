@@ -47,8 +47,7 @@ public class DateDialogFragment extends DialogFragment implements DatePickerDial
     int month = bundle.getInt(EXTRA_MONTH);
     int day = bundle.getInt(EXTRA_DAY);
 
-    DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), this, year, month, day);
-    return  datePickerDialog;
+    return new DatePickerDialog(getContext(), this, year, month, day);
   }
 
   @Override

@@ -29,7 +29,7 @@ public class ImageProgressDialog {
     mDialog = new Dialog(context);
     mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     mDialog.setContentView(R.layout.image_progress_dialog);
-    TextView tv = (TextView) mDialog.findViewById(R.id.txt_progress);
+    TextView tv = mDialog.findViewById(R.id.txt_progress);
     // Concatenating with "" turns a null msg into the text "null".
     tv.setText(msg + "");
     tv.setVisibility(View.VISIBLE);

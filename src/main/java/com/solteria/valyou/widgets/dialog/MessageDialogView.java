@@ -42,17 +42,17 @@ public class MessageDialogView extends DialogFragment {
     String title = bdl.getString("title");
     String msg = bdl.getString("msg");
     final String tag = bdl.getString("tag");
-    String postiveButton = bdl.getString("positiveBtnText");
+    String positiveButton = bdl.getString("positiveBtnText");
     String negativeBtn = bdl.getString("negativeBtnText");
 
     // A null or empty positive label falls back to "OK".
-    if(InputHelper.isEmpty(postiveButton)){
-      postiveButton = "OK";
+    if(InputHelper.isEmpty(positiveButton)){
+      positiveButton = "OK";
     }
 
     // Clicks reach the activity first, then the parent fragment. AlertDialog buttons dismiss the
     // dialog on their own.
-    alertDialog = new AlertDialog.Builder(getContext()).setTitle(title).setMessage(msg).setPositiveButton(postiveButton, (dialogInterface, i) -> {
+    alertDialog = new AlertDialog.Builder(getContext()).setTitle(title).setMessage(msg).setPositiveButton(positiveButton, (dialogInterface, i) -> {
       if(mCallBack != null){
         mCallBack.onMessageDialogActionClicked(true, tag);
       }
@@ -72,11 +72,11 @@ public class MessageDialogView extends DialogFragment {
     return alertDialog;
   }
 
-  public static MessageDialogView newInstance(String title, String msg, String postiveButtonText, String negativeButtonText, boolean cancellable, String tag){
+  public static MessageDialogView newInstance(String title, String msg, String positiveButtonText, String negativeButtonText, boolean cancellable, String tag){
     Bundle b = new Bundle();
     b.putString("title",title);
     b.putString("msg",msg);
-    b.putString("positiveBtnText", postiveButtonText);
+    b.putString("positiveBtnText", positiveButtonText);
     b.putString("negativeBtnText", negativeButtonText);
     b.putString("tag", tag);
     MessageDialogView messageDialogView = new MessageDialogView();
@@ -92,6 +92,6 @@ public class MessageDialogView extends DialogFragment {
    * host can tell several dialogs apart.
    */
   public interface MessageDialogCallback{
-    void onMessageDialogActionClicked(boolean isPositive, String Tag);
+    void onMessageDialogActionClicked(boolean isPositive, String tag);
   }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MultiSelectionDialog extends DialogFragment implements DialogInterface.OnMultiChoiceClickListener {
 
-	private String _itemsAtStart;
+	private String mItemsAtStart;
 	private String[] mItems;
 	private boolean[] mSelection;
 	private boolean[] originalSelection;
@@ -60,15 +60,15 @@ public class MultiSelectionDialog extends DialogFragment implements DialogInterf
 	}
 
 	@Override
-	public void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated(arg0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@NonNull
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Bundle arg = getArguments();
-		_itemsAtStart 			  = arg.getString("ITEM_AT_START");
+		mItemsAtStart 			  = arg.getString("ITEM_AT_START");
 		mItems 				  		 = arg.getStringArray("ITEMS"   );
 		mSelection 			  	 = arg.getBooleanArray("SELECTION");
 		// This refers to the same array as mSelection rather than a copy, so it reflects every

@@ -111,7 +111,7 @@ public class ImageSlideItemFragment extends Fragment {
         return view;
     }
 
-    private void showConfirmDialog(String tag, String imgpath) {
+    private void showConfirmDialog(String tag, String imgPath) {
         new AlertDialog.Builder(getContext())
                 .setTitle("Delete a photo")
                 .setMessage("Do you want to delete this photo?")
@@ -120,7 +120,7 @@ public class ImageSlideItemFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // The host deletes the page the pager currently shows; the tag and path
                         // passed here are not used for that.
-                        photoSlideListener.onFragmentDeleted(mFragmentTag, imgpath);
+                        photoSlideListener.onFragmentDeleted(mFragmentTag, imgPath);
                     }
                 })
                 .setNegativeButton("CANCEL", null)

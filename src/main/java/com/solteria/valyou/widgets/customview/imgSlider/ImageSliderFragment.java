@@ -85,9 +85,8 @@ public class ImageSliderFragment extends Fragment implements EasyPermissions.Per
         int imgSize = getArguments().getInt(EXTRA_IMG_SIZE);
 
         // Without the enabled flag the add button is hidden, so no pictures can be added.
-        final int vb = mAddEnabled ? View.VISIBLE : View.GONE;
         imgAdd
-                .setVisibility(vb);
+                .setVisibility(mAddEnabled ? View.VISIBLE : View.GONE);
 
         mCameraProvider = CameraPictureProvider
                 .newInstance(this);

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class StickyItemDecorataor extends RecyclerView.ItemDecoration {
+public class StickyItemDecorator extends RecyclerView.ItemDecoration {
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,  RecyclerView.State state) {
     super.getItemOffsets(outRect, view, parent, state);
     parent.getChildViewHolder(view);
